@@ -1,0 +1,37 @@
+package com.solteren.workplace.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the Context binding, which resolves to the module's activity.
+ */
+public final class ActivityModule_ProvideContextFactory implements Factory<Context> {
+  public final ActivityModule module;
+
+  public ActivityModule_ProvideContextFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideInstance(module);
+  }
+
+  public static Context provideInstance(ActivityModule module) {
+    return proxyProvideContext(module);
+  }
+
+  public static ActivityModule_ProvideContextFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideContextFactory(module);
+  }
+
+  /**
+   * Throws if the activity held by the module is null, since the binding is non-nullable.
+   */
+  public static Context proxyProvideContext(ActivityModule instance) {
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package com.solteren.workplace.ui.registervisitor.addGuests;
+
+import com.androidnetworking.error.ANError;
+import com.solteren.workplace.di.PerActivity;
+import com.solteren.workplace.ui.base.MvpPresenter;
+
+@PerActivity
+public interface AddGuestMvpPresenter<V extends AddGuestMvpView> extends MvpPresenter<V> {
+    /**
+     * Starts a membership lookup for the email and returns the value known so far.
+     */
+    boolean isMember(String email);
+    /**
+     * Returns the cached result of the last lookup.
+     */
+    boolean isMember();
+    void getErrorType(int errorCode, ANError error);
+}

@@ -1,0 +1,24 @@
+package com.solteren.workplace.ui.registervisitor.searchGuests;
+
+import com.androidnetworking.error.ANError;
+import com.solteren.workplace.di.PerActivity;
+import com.solteren.workplace.ui.base.MvpPresenter;
+
+@PerActivity
+public interface SearchGuestMvpPresenter<V extends SearchGuestMvpView> extends MvpPresenter<V> {
+
+    void onViewPrepared();
+
+    /**
+     * Starts a membership lookup for the email.
+     */
+    boolean isMember(String email);
+
+    /**
+     * Returns the last stored membership result.
+     */
+    boolean isMember();
+
+    void getErrorType(int tag, ANError error);
+
+}

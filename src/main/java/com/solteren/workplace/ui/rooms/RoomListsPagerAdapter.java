@@ -1,0 +1,57 @@
+package com.solteren.workplace.ui.rooms;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.solteren.workplace.data.network.model.RoomList;
+import com.solteren.workplace.ui.rooms.roomlist.RoomListFragment;
+
+import java.util.List;
+
+/**
+ * Pages are made on demand from their position alone. Each RoomListFragment loads its own data for
+ * that index.
+ */
+public class RoomListsPagerAdapter extends FragmentStatePagerAdapter {
+
+    public List<RoomList> rooms;
+
+    public RoomListsPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages, which the fragment treats as "nothing loaded".
+        return rooms != null ? rooms.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return RoomListFragment.newInstance(position);
+    }
+
+    public void setRooms(List<RoomList> rooms) {
+        this.rooms = rooms;
+        notifyDataSetChanged();
+        int count = getCount();
+
+        int i = 0;
+        while (i < count) {
+            // getItem builds a new fragment each time, so getRooms here runs on fresh instances,
+            // not on the pages already shown.
+            Fragment fragment = getItem(i);
+            if (fragment instanceof RoomListFragment) {
+                RoomListFragment roomListFragment = (RoomListFragment) fragment;
+                roomListFragment.getRooms();
+            }
+            ++i;
+        }
+
+    }
+
+
+}
