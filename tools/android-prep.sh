@@ -8,7 +8,8 @@
 #   <target>/classes/...              every main AAR's classes.jar (+ libs/*.jar), unzipped: so they are on the
 #                                     compile and test class path (Maven puts no AAR on a class path)
 #   <target>/test-classes/...         the same for test-only AARs (androidx.test:monitor, ...)
-#   <target>/generated-sources/r/...  R.java of the app (aapt) and of each AAR package that has resources
+#   <target>/generated-sources/r/...  R.java of the app and of the bundled SDK io.belsatra.sdk.android.bas (aapt),
+#                                     and of each AAR package that has resources
 #   <target>/app.ap_                  resource APK (resources.arsc, compiled res/, manifest) that Robolectric loads
 #   <target>/src/...                  links to every source under src/main/java and stubs/ but the excluded ones
 #                                     (pom.xml, build.excluded: paths below those roots, shell globs); both
@@ -103,6 +104,7 @@ done
   -S "$SRC/res" "${RES_ARGS[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" \
+  --extra-packages io.belsatra.sdk.android.bas \
   --output-text-symbols "$TARGET/aapt" \
   -F "$TARGET/app.ap_"
 

@@ -120,7 +120,7 @@ public class BecoSDKInterface {
      */
     public static void launchQuestionDialog(Activity ctxt, String message1,String message2,String channelID){
         // A null or empty title falls back to the default text.
-        if (StringUtils.isEmpty(message1))
+        if (!StringUtils.hasLength(message1))
             message1 = DEFAULT_QUESTION_DIALOG_TEXT;
         new AlertDialog.Builder(ctxt)
                 .setTitle(message1)
@@ -146,7 +146,7 @@ public class BecoSDKInterface {
      *
      */
     public static void launchInfoDialog(Activity ctxt, String message,String channelID){
-        if (StringUtils.isEmpty(message))
+        if (!StringUtils.hasLength(message))
             message = DEFAULT_INFO_DIALOG_TEXT;
         new AlertDialog.Builder(ctxt)
                 .setTitle(message)

@@ -205,7 +205,7 @@ public class BecoSDKService extends Service {
         // This is our outermost request, so we create it from the inside out.
         final UUIDListRequest request = new UUIDListRequest(new BecoApiResultListener<UUIDListResponse>() {
             @Override
-            public void onApiRequestComplete(final ResponseEntity<UUIDListResponse> entity) {
+            public void onComplete(final ResponseEntity<UUIDListResponse> entity) {
                 synchronized (t) {
                     if (entity.getStatusCode() == HttpStatus.OK) {
                         ThreadingUtil.runOnBackgroundThread(new Runnable() {
@@ -257,7 +257,7 @@ public class BecoSDKService extends Service {
 
         final UserInfoRequest request1 = new UserInfoRequest(new BecoApiResultListener<UserInfoResponse>() {
             @Override
-            public void onApiRequestComplete(ResponseEntity<UserInfoResponse> entity) {
+            public void onComplete(ResponseEntity<UserInfoResponse> entity) {
                 synchronized (t) {
                     if (entity.getStatusCode() == HttpStatus.OK) {
                         mUserInfoResponse = entity.getBody();
@@ -315,7 +315,7 @@ public class BecoSDKService extends Service {
         final BecoApiResultListener<ActivityResponse> callback =
                 new BecoApiResultListener<ActivityResponse>() {
                     @Override
-                    public void onApiRequestComplete(ResponseEntity<ActivityResponse> entity) {
+                    public void onComplete(ResponseEntity<ActivityResponse> entity) {
                         if (entity.getStatusCode() == HttpStatus.OK) {
                             beaconHit.setRawData(entity.getBody());
                             beaconHit.save();
@@ -594,7 +594,11 @@ public class BecoSDKService extends Service {
     /**
      * Class used for the client Binder.
      */
-    public class LocalBinder extends Binder { }
+    public class LocalBinder extends Binder {
+        public BecoSDKService getService() {
+            return BecoSDKService.this;
+        }
+    }
 
     public class Helper implements LocChangeDelegate, UserInfoUpdateListener {
         public final Object synchro;
