@@ -16,9 +16,8 @@ public final class ListenerFactory implements EventListener.Factory {
 
     @Override
     public final EventListener create(Call call) {
-        // Copied to a local so the same instance is handed to EventListener.a and returned.
+        // The same shared instance is returned for every call.
         EventListener listener = this.listener;
-        EventListener.a(listener, call);
         return listener;
     }
 }

@@ -54,7 +54,8 @@ public class RequestExecutor {
         List<HttpMessageConverter<?>> htmc = new LinkedList<>();
         htmc.add(new MappingJackson2HttpMessageConverter());
         htmc.add(new FormHttpMessageConverter());
-        restTemplate = new RestTemplate(htmc);
+        restTemplate = new RestTemplate();
+        restTemplate.setMessageConverters(htmc);
         // Every request URL is this prefix plus the request's urlBase, so urlBase must begin with
         // its own path.
         this.serverName = "https://" + serverName;
