@@ -9,7 +9,7 @@
 #                                     compile and test class path (Maven puts no AAR on a class path)
 #   <target>/test-classes/...         the same for test-only AARs (androidx.test:monitor, ...)
 #   <target>/generated-sources/r/...  R.java of the app (aapt) and of each AAR package that has resources
-#   <target>/app.ap_                  resource APK (resources.arsc, compiled res/, manifest) that Robolectric loads
+#   <target>/app.ap_                  resource APK (resources.arsc, compiled res/, assets/, manifest) that Robolectric loads
 #   <target>/src/...                  links to every source under src/main/java and stubs/ but the excluded ones
 #                                     (pom.xml, build.excluded: paths below those roots, shell globs); both
 #                                     compilers read this tree
@@ -98,9 +98,12 @@ done
 
 # 3. Compile everything into one resource table. src/main/res comes first and wins; AAR res/ folders are
 #    overlays, earlier ones win (--auto-add-overlay adds what only they define).
+#    src/main/assets goes into the same APK, where Robolectric's AssetManager finds it.
+ASSET_ARGS=()
+[ -d "$SRC/assets" ] && ASSET_ARGS=(-A "$SRC/assets")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" \
-  -S "$SRC/res" "${RES_ARGS[@]}" \
+  -S "$SRC/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" \
   --output-text-symbols "$TARGET/aapt" \
