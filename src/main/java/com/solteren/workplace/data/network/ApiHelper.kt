@@ -49,7 +49,7 @@ interface ApiHelper {
      * The header returned here is what TokenAuthenticator reads after a refresh, so
      * implementations should return the same instance that the authenticator is injected with.
      */
-    fun getApiHeader(): ApiHeader?
+    val apiHeader: ApiHeader?
 
     fun getFrozenResponse(): Single<FrozenResponse>?
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.prefs.editor.util.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import com.solteren.workplace.data.DataManager;
 import com.solteren.workplace.data.network.model.AllRoomsData;
@@ -111,6 +111,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
     public static final String PREF_KEY_CURRENT_USER_EMAIL = "PREF_KEY_CURRENT_USER_EMAIL";
     public static final String PREF_KEY_CURRENT_USER_ID = "PREF_KEY_CURRENT_USER_ID";
     public static final String PREF_KEY_CURRENT_USER_PROFILE_PIC_URL = "PREF_KEY_CURRENT_USER_PROFILE_PIC_URL";
+    public static final String PREF_KEY_CURRENT_USER_PHOTO_PATH = "PREF_KEY_CURRENT_USER_PHOTO_PATH";
     public static final String PREF_KEY_DAILY_SCREENER_ENABLED = "PREF_KEY_DAILY_SCREENER_ENABLED";
     public static final String PREF_KEY_DISMISS_BANNER = "PREF_KEY_DISMISS_BANNER";
     public static final String PREF_KEY_PUSH_NOTIFICATION_BANNER = "PREF_KEY_PUSH_NOTIFICATION_BANNER";
@@ -348,6 +349,16 @@ public class AppPreferencesHelper implements PreferencesHelper {
         // With nothing stored, the user counts as logged out.
         return mPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE,
                 DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType());
+    }
+
+    /** Local path of the photo the server last accepted (written by AppApiHelper's uploads). */
+    @Nullable
+    public String getCurrentUserPhotoPath() {
+        return mPrefs.getString(PREF_KEY_CURRENT_USER_PHOTO_PATH, null);
+    }
+
+    public void setCurrentUserPhotoPath(String photoPath) {
+        TimeUtils.putString(mPrefs, PREF_KEY_CURRENT_USER_PHOTO_PATH, photoPath);
     }
 
     @Override

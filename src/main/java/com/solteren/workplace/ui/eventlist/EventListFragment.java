@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.text.util.helper.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

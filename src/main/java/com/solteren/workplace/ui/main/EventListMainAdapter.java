@@ -21,7 +21,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.ui.util.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

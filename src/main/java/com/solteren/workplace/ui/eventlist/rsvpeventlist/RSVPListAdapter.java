@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.helper.util.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

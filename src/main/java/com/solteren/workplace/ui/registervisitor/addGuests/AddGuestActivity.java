@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import support.text.edit.helpers.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.util.helper.common.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -1,6 +1,6 @@
 package com.solteren.workplace.ui.rooms.newroombookingpage;
 
-import app.shared.helpers.time.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import com.androidnetworking.error.ANError;
 import com.solteren.workplace.R;

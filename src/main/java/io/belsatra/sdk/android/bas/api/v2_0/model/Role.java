@@ -1,6 +1,6 @@
 package io.belsatra.sdk.android.bas.api.v2_0.model;
 
-import common.util.text.builders.TimeUtils;
+import com.solteren.workplace.utils.TimeUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 

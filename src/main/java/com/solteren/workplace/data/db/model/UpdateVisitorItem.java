@@ -1,0 +1,28 @@
+package com.solteren.workplace.data.db.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+/**
+ * A guest of the visit being edited; a table of its own beside VisitorItem.
+ */
+@Table(name = "UpdateVisitors")
+public class UpdateVisitorItem extends Model {
+
+    @Column(name = "FirstName")
+    public String firstName;
+
+    @Column(name = "LastName")
+    public String lastName;
+
+    @Column(name = "Email")
+    public String email;
+
+    @Column(name = "PhoneNumber")
+    public String phoneNumber;
+
+    public UpdateVisitorItem() {
+        super();
+    }
+}
