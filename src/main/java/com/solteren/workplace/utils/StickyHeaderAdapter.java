@@ -25,7 +25,7 @@ public abstract class StickyHeaderAdapter<D extends StickyMainData, H extends He
 
     public static final int EMPTY_HEADER_TYPE = 10004;
 
-    public List<Object> mData = new ArrayList<>();
+    public List<StickyMainData> mData = new ArrayList<>();
     public boolean showEmptyView;
     public final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration();
 
