@@ -200,6 +200,8 @@ public class WorkplaceSupportActivity extends TabBaseActivity implements Workpla
 
             presenter.onAttach(WorkplaceSupportActivity.this);
             workplaceInfoAdapter.mCallback = this;
+            // The manager email opens the member's support requests.
+            mWorkplaceManagerEmail.setOnClickListener(v -> presenter.openZendeskRequest(this));
 
 
         }
