@@ -398,8 +398,8 @@ public class UpdateGuestListActivity extends BaseActivity implements UpdateGuest
         // unregister.
         registerReceiver(mReceiverLocation, new IntentFilter("data_action"));
 
-        TimePickerDialog tp = (TimePickerDialog)getFragmentManager().findFragmentByTag("Timepickerdialog");
-        DatePickerDialog dp = (DatePickerDialog) getFragmentManager().findFragmentByTag("Datepickerdialog");
+        TimePickerDialog tp = (TimePickerDialog)getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        DatePickerDialog dp = (DatePickerDialog) getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
 
         submitButtonLogic();
 

@@ -467,7 +467,7 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
         // above.
         timePickerDialog.setStartTime(defaultHour, defaultMinute);
 
-        timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
+        timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
 
     }
 
@@ -512,7 +512,7 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
 
         minCal.add(Calendar.DAY_OF_MONTH, 30);
         datePickerDialog.setMaxDate(minCal);
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
     }
 
@@ -1203,8 +1203,8 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
         isSearchGuestButtonVisible();
         // Picker dialogs restored by the fragment manager after recreation still point at the old
         // activity. Setting the listeners again sends their results to this one.
-        TimePickerDialog tpd = (TimePickerDialog) getFragmentManager().findFragmentByTag("Timepickerdialog");
-        DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().findFragmentByTag("Datepickerdialog");
+        TimePickerDialog tpd = (TimePickerDialog) getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        DatePickerDialog dpd = (DatePickerDialog) getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         if (tpd != null) {
             tpd.setOnTimeSetListener(this);
         }
