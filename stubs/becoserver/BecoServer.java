@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +50,7 @@ public final class BecoServer {
     private final ObjectMapper om = new ObjectMapper();
     private final Map<String, Object> seed;
     private final HttpsServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     /** Handsets registered and hits reported, as received (JSON bodies). */
     public final List<Map<String, Object>> handsets = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> hits = Collections.synchronizedList(new ArrayList<>());
@@ -59,7 +61,7 @@ public final class BecoServer {
         }
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(trustedContext()));
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -76,6 +78,7 @@ public final class BecoServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     /** A self-signed certificate for this run, trusted by this JVM from here on. */

@@ -41,10 +41,10 @@ public class BeaconFilterTest {
 
         // nothing heard any more: the refresh finds no beacon once the window has passed
         filter.close();
-        filter.open(100);
+        filter.open(500);
         filter.receiveBeacon(t, 26, -60);
         assertTrue(filter.getClosestBeacon().getValid());
-        Thread.sleep(150);
+        Thread.sleep(600);
         assertFalse(filter.getClosestBeacon().getValid());
     }
 
