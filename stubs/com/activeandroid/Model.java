@@ -1,9 +1,10 @@
 /*
  * Stand-in for ActiveAndroid's Model (no registry serves that library): a row of the model's SQLite table
- * (see TableInfo); save() inserts it or updates it by its id, delete() removes it.
+ * (see TableInfo); save() writes it under its id (a new id the first time), delete() removes it.
  */
 package com.activeandroid;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -19,11 +20,11 @@ public abstract class Model {
         SQLiteDatabase db = Cache.openDatabase(getClass());
         TableInfo info = TableInfo.of(getClass());
         try {
-            if (mId == null) {
-                mId = db.insert(info.name, null, info.values(this));
-            } else {
-                db.update(info.name, info.values(this), "Id=?", new String[]{String.valueOf(mId)});
+            ContentValues values = info.values(this);
+            if (mId != null) {
+                values.put("Id", mId);
             }
+            mId = db.insertWithOnConflict(info.name, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
