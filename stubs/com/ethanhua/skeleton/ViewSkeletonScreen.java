@@ -1,20 +1,45 @@
 /*
- * Stand-in for the Skeleton library's ViewSkeletonScreen (no registry serves it): show() puts the inflated
- * placeholder layout where the bound view sits in its parent (same index and layout parameters), hide() puts
- * the view back. The shimmer animation is not drawn (the app always turns it off), so duration, colour and
- * angle are only kept.
+ * Stand-in for the Skeleton library's ViewSkeletonScreen (no registry serves it): show() draws the inflated
+ * placeholder layout over the bound view (in the view's overlay, sized to the view and opaque), hide() takes
+ * it away; the view itself stays in place. The shimmer animation is not drawn (the app always turns it off),
+ * so duration, colour and angle are only kept.
  */
 package com.ethanhua.skeleton;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class ViewSkeletonScreen implements SkeletonScreen {
 
     private final View view;
     private final int layout;
     private View skeleton;
+    private final View.OnLayoutChangeListener fit = (v, l, t, r, b, ol, ot, or, ob) -> fit();
+    private final Drawable drawable = new Drawable() {
+        @Override
+        public void draw(Canvas canvas) {
+            skeleton.draw(canvas);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.OPAQUE;
+        }
+    };
 
     private ViewSkeletonScreen(Builder builder) {
         view = builder.view;
@@ -23,15 +48,24 @@ public class ViewSkeletonScreen implements SkeletonScreen {
 
     @Override
     public void show() {
-        ViewGroup parent = (ViewGroup) view.getParent();
-        if (parent == null || skeleton != null) {
+        if (skeleton != null) {
             return;
         }
-        int index = parent.indexOfChild(view);
-        skeleton = LayoutInflater.from(view.getContext()).inflate(layout, parent, false);
-        skeleton.setLayoutParams(view.getLayoutParams());
-        parent.removeViewAt(index);
-        parent.addView(skeleton, index);
+        skeleton = LayoutInflater.from(view.getContext()).inflate(layout, new FrameLayout(view.getContext()), false);
+        if (skeleton.getBackground() == null) {
+            skeleton.setBackgroundColor(Color.WHITE);
+        }
+        fit();
+        view.getOverlay().add(drawable);
+        view.addOnLayoutChangeListener(fit);
+    }
+
+    private void fit() {
+        skeleton.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        skeleton.layout(0, 0, view.getWidth(), view.getHeight());
+        drawable.setBounds(0, 0, view.getWidth(), view.getHeight());
+        view.invalidate();
     }
 
     @Override
@@ -39,12 +73,8 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         if (skeleton == null) {
             return;
         }
-        ViewGroup parent = (ViewGroup) skeleton.getParent();
-        if (parent != null) {
-            int index = parent.indexOfChild(skeleton);
-            parent.removeViewAt(index);
-            parent.addView(view, index);
-        }
+        view.removeOnLayoutChangeListener(fit);
+        view.getOverlay().remove(drawable);
         skeleton = null;
     }
 
