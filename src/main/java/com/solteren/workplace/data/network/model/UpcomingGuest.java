@@ -1,11 +1,13 @@
 package com.solteren.workplace.data.network.model;
 
+import com.saber.stickyheader.stickyData.StickyMainData;
+
 import java.util.ArrayList;
 
 /**
  * One row of the upcoming guests list: a visitor together with the meeting it belongs to.
  */
-public class UpcomingGuest {
+public class UpcomingGuest implements StickyMainData {
 
     public UpcomingGuestsList.Visitor visitor;
     public Meeting meeting;

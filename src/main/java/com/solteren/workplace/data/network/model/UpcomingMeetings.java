@@ -1,12 +1,13 @@
 package com.solteren.workplace.data.network.model;
 
+import com.saber.stickyheader.stickyData.StickyMainData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One booked meeting of the member (an item of UpcomingMeetingsResponse and of the sticky list).
  */
-public class UpcomingMeetings {
+public class UpcomingMeetings implements StickyMainData {
 
     @SerializedName("eventId")
     @Expose
