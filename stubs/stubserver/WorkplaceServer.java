@@ -119,7 +119,16 @@ public final class WorkplaceServer {
         executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "workplace-server"); t.setDaemon(true); return t; });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
-        http.start();
+        // Started from a daemon thread so that its dispatcher thread is a daemon too: a caller that never
+        // stops the server does not keep the JVM alive.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server on loopback at the given port (0 = any free port). */
@@ -412,22 +421,22 @@ public final class WorkplaceServer {
     // ------------------------------------------------------------------ member calls
 
     /*
-     * GET member/profile/{userId} -> Profile {userId, status, salutation, creatorId, firstName, lastName, suffix,
-     *  email, title, phone, mobile, companyName, homeWorkplaceLocation, salesforceId, salesforceCompanyId,
-     *  lastModifiedDate, workplaceFloor, defaultTimeZone, propertyStatus, isFrozen ("true"/"false"), cohort,
-     *  visitorRegistrationLeadTime (int)}
+     * GET member/profile/{userId} -> Profile {userId, status, salutation, robinUserId, firstName, lastName, suffix,
+     *  email, title, phone, mobile, companyName, homeWorkplaceLocation, sfdcContactId, sfdcAccountId,
+     *  lastModifiedDate, workplacePrimaryWorksuiteFloor, defaultTimeZone, propertyStatus, isFrozen ("true"/"false"),
+     *  cohort, visitorRegistrationLeadTime (int)}
      */
     private JsonElement getProfile(Request r) {
         r.member();
         JsonObject m = member(r.p(0));
         JsonObject property = properties.get(str(m, "propertyId"));
         return obj("userId", str(m, "id"), "status", str(m, "status"), "salutation", str(m, "salutation"),
-                "creatorId", str(m, "robinUserId"), "firstName", str(m, "firstName"), "lastName", str(m, "lastName"),
+                "robinUserId", str(m, "robinUserId"), "firstName", str(m, "firstName"), "lastName", str(m, "lastName"),
                 "suffix", str(m, "suffix"), "email", str(m, "email"), "title", str(m, "title"), "phone", str(m, "phone"),
                 "mobile", str(m, "mobile"), "companyName", str(m, "companyName"),
-                "homeWorkplaceLocation", str(property, "name"), "salesforceId", str(m, "salesforceId"),
-                "salesforceCompanyId", str(m, "salesforceCompanyId"), "lastModifiedDate", str(m, "lastModifiedDate"),
-                "workplaceFloor", str(m, "floor"), "defaultTimeZone", str(m, "timeZone"),
+                "homeWorkplaceLocation", str(property, "name"), "sfdcContactId", str(m, "salesforceId"),
+                "sfdcAccountId", str(m, "salesforceCompanyId"), "lastModifiedDate", str(m, "lastModifiedDate"),
+                "workplacePrimaryWorksuiteFloor", str(m, "floor"), "defaultTimeZone", str(m, "timeZone"),
                 "propertyStatus", str(property, "status"), "isFrozen", str(m, "isFrozen"), "cohort", str(m, "cohort"),
                 "visitorRegistrationLeadTime", m.get("visitorRegistrationLeadTime"));
     }
@@ -491,7 +500,7 @@ public final class WorkplaceServer {
     /*
      * GET location/{workplaceId} -> WorkplaceInfoResponse {workplaceLocation, workplaceCompleteLocation,
      *  workplaceManagerPhoto, workplaceManagerFirstName, workplaceManagerLastName, workplaceManagerJobTitle,
-     *  workplaceManagerEmail, workplaceInformation: [{title, description, url}], closure: {heading, message, url}}
+     *  workplaceManagerEmail, workplaceInformation: [{title, content}], closure: {heading, message, url}}
      */
     private JsonElement location(Request r) {
         r.member();
@@ -522,8 +531,8 @@ public final class WorkplaceServer {
 
     /*
      * GET events/feed/{workplaceId} -> EventListResponse {data: [Repo]} with Repo {eventId, title, description,
-     *  address, coverImgUrl, eventStart, eventEnd (UTC ".SSS'Z'"), eventTimeZone, isRsvpAvailable ("true"/"false"),
-     *  targetUrl, targetUrlLabel, type, isFeatured}; events of that property not yet ended, by start.
+     *  address, image, eventStart, eventEnd (UTC ".SSS'Z'"), timeZone, isRsvpAvailable ("true"/"false"),
+     *  targetUrl, targetUrlLabel, eventSource, isFeatured}; events of that property not yet ended, by start.
      */
     private JsonElement eventFeed(Request r) {
         r.member();
@@ -531,10 +540,10 @@ public final class WorkplaceServer {
         for (JsonObject e : sortedEvents()) {
             if (!str(e, "propertyId").equals(r.p(0)) || !eventEnd(e).isAfter(Instant.now())) continue;
             data.add(obj("eventId", str(e, "eventId"), "title", str(e, "title"), "description", str(e, "description"),
-                    "address", str(e, "address"), "coverImgUrl", url(str(e, "image")), "eventStart", UTC_TIME.format(eventStart(e)),
-                    "eventEnd", UTC_TIME.format(eventEnd(e)), "eventTimeZone", str(e, "timeZone"),
+                    "address", str(e, "address"), "image", url(str(e, "image")), "eventStart", UTC_TIME.format(eventStart(e)),
+                    "eventEnd", UTC_TIME.format(eventEnd(e)), "timeZone", str(e, "timeZone"),
                     "isRsvpAvailable", String.valueOf(e.get("isRsvpAvailable").getAsBoolean()), "targetUrl", str(e, "targetUrl"),
-                    "targetUrlLabel", str(e, "targetUrlLabel"), "type", str(e, "eventSource"), "isFeatured", e.get("isFeatured")));
+                    "targetUrlLabel", str(e, "targetUrlLabel"), "eventSource", str(e, "eventSource"), "isFeatured", e.get("isFeatured")));
         }
         return obj("data", data);
     }
@@ -874,7 +883,7 @@ public final class WorkplaceServer {
 
     /*
      * DELETE meetings/space/cancel-booking/{eventId}, form robin_session_token -> UpdateMeetingsResponse /
-     *  UpcomingMeetingsResponse: {id, message "Booking cancelled", totalResults, events: [UpcomingMeetings]}
+     *  UpcomingMeetingsResponse: {id, message "Booking cancelled", totalResults, data: [UpcomingMeetings]}
      *  (the member's bookings not yet ended, after the removal).
      */
     private JsonElement cancelBooking(Request r) {
@@ -889,7 +898,7 @@ public final class WorkplaceServer {
 
     /*
      * GET meetings/upcoming/events/{userId}?robin_session_token&startDateTime&endDateTime -> UpcomingMeetingsResponse
-     *  {totalResults, events: [UpcomingMeetings]} with UpcomingMeetings {eventId, spaceId (int), spaceName,
+     *  {totalResults, data: [UpcomingMeetings]} with UpcomingMeetings {eventId, spaceId (int), spaceName,
      *  robinFloorName, title, description, creatorId (robin user id), start, end ("yyyy-MM-dd'T'HH:mm:ssZ"), timeZone}:
      *  the member's bookings overlapping the range (default: from now), by start.
      */
@@ -935,15 +944,15 @@ public final class WorkplaceServer {
                 "workingHours", hours, "spaces", spaces);
     }
 
-    /* GET workplace/property -> WorkplacePropertyLocations {totalResults, properties: [{id, name, city, address, timeZone}]} */
+    /* GET workplace/property -> WorkplacePropertyLocations {data: [{sfdcWorkplacePropertyId, propertyName, timeZone, city, address}]} */
     private JsonElement propertyList(Request r) {
         r.member();
         JsonArray list = new JsonArray();
         for (JsonObject p : properties.values()) {
-            list.add(obj("id", str(p, "id"), "name", str(p, "name"), "city", str(p, "city"), "address", str(p, "address"),
-                    "timeZone", str(p, "timeZone")));
+            list.add(obj("sfdcWorkplacePropertyId", str(p, "id"), "propertyName", str(p, "name"), "timeZone", str(p, "timeZone"),
+                    "city", str(p, "city"), "address", str(p, "address")));
         }
-        return obj("totalResults", list.size(), "properties", list);
+        return obj("data", list);
     }
 
     private JsonObject spaceJson(JsonObject room, Instant from, Instant to) {
@@ -993,7 +1002,7 @@ public final class WorkplaceServer {
                     "title", b.title, "description", b.description, "creatorId", str(m, "robinUserId"),
                     "start", roomTime(b.start, zone), "end", roomTime(b.end, zone), "timeZone", zone.getId()));
         }
-        return obj("totalResults", list.size(), "events", list);
+        return obj("totalResults", list.size(), "data", list);
     }
 
     private void checkFree(Booking b, Booking except) {
