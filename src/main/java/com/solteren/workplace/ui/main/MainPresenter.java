@@ -116,8 +116,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
                     locationTimeZone.clear();
                     if (locations.getData() != null) {
                         for (WorkplacePropertyLocations.Property property : locations.getData()) {
-                            workplaceList.add(property.getName());
-                            propertyList.add(property.getId());
+                            workplaceList.add(property.getPropertyName());
+                            propertyList.add(property.getPropertyId());
                             locationTimeZone.add(property.getTimeZone());
                         }
                     }
