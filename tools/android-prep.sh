@@ -8,8 +8,9 @@
 #   <target>/classes/...              every main AAR's classes.jar (+ libs/*.jar), unzipped: so they are on the
 #                                     compile and test class path (Maven puts no AAR on a class path)
 #   <target>/test-classes/...         the same for test-only AARs (androidx.test:monitor, ...)
-#   <target>/generated-sources/r/...  R.java of the app (aapt) and of each AAR package that has resources
-#   <target>/app.ap_                  resource APK (resources.arsc, compiled res/, manifest) that Robolectric loads
+#   <target>/generated-sources/r/...  R.java of the app and of the bundled SDK io.belsatra.sdk.android.bas (aapt),
+#                                     and of each AAR package that has resources
+#   <target>/app.ap_                  resource APK (resources.arsc, compiled res/, assets/, manifest) that Robolectric loads
 #   <target>/src/...                  links to every source under src/main/java and stubs/ but the excluded ones
 #                                     (pom.xml, build.excluded: paths below those roots, shell globs); both
 #                                     compilers read this tree
@@ -98,11 +99,15 @@ done
 
 # 3. Compile everything into one resource table. src/main/res comes first and wins; AAR res/ folders are
 #    overlays, earlier ones win (--auto-add-overlay adds what only they define).
+#    src/main/assets goes into the same APK, where Robolectric's AssetManager finds it.
+ASSET_ARGS=()
+[ -d "$SRC/assets" ] && ASSET_ARGS=(-A "$SRC/assets")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" \
-  -S "$SRC/res" "${RES_ARGS[@]}" \
+  -S "$SRC/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" \
+  --extra-packages io.belsatra.sdk.android.bas \
   --output-text-symbols "$TARGET/aapt" \
   -F "$TARGET/app.ap_"
 
