@@ -9,6 +9,8 @@ import android.net.NetworkRequest;
 import com.solteren.workplace.data.AppDataManager;
 import com.solteren.workplace.data.network.ApiHeader;
 import com.solteren.workplace.data.network.AppApiHelper_Factory;
+import com.solteren.workplace.data.network.model.LoginRequest;
+import com.solteren.workplace.data.network.model.RobinRequest;
 import com.solteren.workplace.data.prefs.AppPreferencesHelper;
 import com.solteren.workplace.service.AnalyticsEvent;
 import com.solteren.workplace.service.AnalyticsService;
@@ -66,6 +68,12 @@ public abstract class PresenterTestBase {
         ApiHeader header = new ApiHeader(new ApiHeader.PublicApiHeader("ABCXYZ123TEST"),
                 new ApiHeader.ProtectedApiHeader(prefs.getTokenType(), prefs.getAccessToken()));
         dataManager = new AppDataManager(context, prefs, AppApiHelper_Factory.newAppApiHelper(header, prefs));
+    }
+
+    /** Signs in through the data layer the way the login screen's two calls do. */
+    protected void signIn(String email, String password) {
+        dataManager.updateUserInfo(dataManager.doServerLoginApiCall(new LoginRequest(email, password)).blockingGet());
+        dataManager.updateUserRoomInfo(dataManager.doServerRobinApiCall(new RobinRequest(email, password)).blockingGet());
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.solteren.workplace.ui.main;
 
+import androidx.annotation.StringRes;
+
 import com.androidnetworking.error.ANError;
 import com.segment.analytics.Properties;
 import com.solteren.workplace.R;
@@ -239,18 +241,37 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
                 }));
     }
 
+    /**
+     * Greets the user by the first name of the current profile, which is stored on the way; when
+     * the profile can't be loaded, the stored name is used.
+     */
     @Override
     public void displayWelcomeMessage() {
+        getCompositeDisposable().add(getDataManager()
+                .getCurrentUserProfileApiCall()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(profile -> {
+                    getDataManager().updateProfileInfo(profile);
+                    if (isViewAttached()) {
+                        getMvpView().showWelcomeText(greeting(), profile.getFirstName());
+                    }
+                }, throwable -> {
+                    if (isViewAttached()) {
+                        getMvpView().showWelcomeText(greeting(), getDataManager().getFirstName());
+                    }
+                }));
+    }
+
+    @StringRes
+    private static int greeting() {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int greeting;
         if (hour < 12) {
-            greeting = R.string.ui1_good_morning;
+            return R.string.ui1_good_morning;
         } else if (hour < 17) {
-            greeting = R.string.ui1_good_afternoon;
-        } else {
-            greeting = R.string.ui1_good_evening;
+            return R.string.ui1_good_afternoon;
         }
-        getMvpView().showWelcomeText(greeting, getDataManager().getFirstName());
+        return R.string.ui1_good_evening;
     }
 
     @Override

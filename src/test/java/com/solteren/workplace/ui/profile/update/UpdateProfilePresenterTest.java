@@ -3,7 +3,6 @@ package com.solteren.workplace.ui.profile.update;
 import static org.junit.Assert.assertEquals;
 
 import com.solteren.workplace.R;
-import com.solteren.workplace.data.network.model.LoginRequest;
 import com.solteren.workplace.ui.PresenterTestBase;
 import com.solteren.workplace.utils.CommonUtils;
 
@@ -57,8 +56,7 @@ public class UpdateProfilePresenterTest extends PresenterTestBase {
 
     @Test
     public void savesTheProfileOnTheServerAndLeaves() {
-        dataManager.updateUserInfo(dataManager.doServerLoginApiCall(
-                new LoginRequest("ana.reyes@example.com", "harbor-ana-1")).blockingGet());
+        signIn("ana.reyes@example.com", "harbor-ana-1");
         presenter.updateProfile("Anna", "Reyes", "(617) 555-0100");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("popback", view.last());
