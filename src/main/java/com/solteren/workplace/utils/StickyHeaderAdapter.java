@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.saber.stickyheader.stickyData.HeaderData;
-import com.saber.stickyheader.stickyData.StickyMainData;
 import com.solteren.workplace.data.DateHeaderDataImpl;
 
 import java.util.ArrayList;
@@ -20,12 +19,12 @@ import java.util.List;
  * one. With showEmptyView the list ends in an empty header (type 10004) and an empty row whose
  * type the subclass gives.
  */
-public abstract class StickyHeaderAdapter<D extends StickyMainData, H extends HeaderData>
+public abstract class StickyHeaderAdapter<D, H extends HeaderData>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int EMPTY_HEADER_TYPE = 10004;
 
-    public List<StickyMainData> mData = new ArrayList<>();
+    public List<Object> mData = new ArrayList<>();
     public boolean showEmptyView;
     public final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration();
 

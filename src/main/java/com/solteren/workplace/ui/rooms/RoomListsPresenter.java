@@ -3,6 +3,7 @@ package com.solteren.workplace.ui.rooms;
 import com.androidnetworking.error.ANError;
 import com.solteren.workplace.R;
 import com.solteren.workplace.data.DataManager;
+import com.solteren.workplace.data.network.model.RoomList;
 import com.solteren.workplace.service.AnalyticsEvent;
 import com.solteren.workplace.service.AnalyticsService;
 import com.solteren.workplace.ui.base.BasePresenter;

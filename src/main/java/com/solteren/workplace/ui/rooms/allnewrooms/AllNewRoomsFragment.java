@@ -488,7 +488,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
         today.add(Calendar.YEAR, 1);
         mDays.setMaxDate(today);
 
-        mDays.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        mDays.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -81,7 +81,7 @@ public class MainRoomActivity extends TabBaseActivity implements MainRoomMvpView
 
         FragmentManager manager = getSupportFragmentManager();
 
-        FragmentManager fm = getFragmentManager();
+        android.app.FragmentManager fm = getFragmentManager();
 
         // The support manager is the one searched below; the check here is against the platform
         // manager.

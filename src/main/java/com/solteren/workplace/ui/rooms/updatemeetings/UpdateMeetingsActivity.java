@@ -859,7 +859,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
         }
 
 
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @Override
