@@ -185,8 +185,8 @@ public class RSVPListFragment extends KeepStatusBarColorFragment implements RSVP
     public void onResume() {
         super.onResume();
         //register our BroadcastReceiver on the activity
-        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), mRSVPIdReceiver,
-                new IntentFilter("cancel_button_clicked"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        Objects.requireNonNull(getActivity()).registerReceiver(mRSVPIdReceiver,
+                new IntentFilter("cancel_button_clicked"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
