@@ -1,6 +1,6 @@
 // Converts library jars that name the old support library (android.support.*) to AndroidX, as Gradle's
 // jetifier does: java -cp <jetifier-processor and its dependencies> tools/Jetify.java <out dir> <jar>...
-// Run by exec-maven-plugin (pom.xml, execution "jetify") before tools/android-prep.sh unpacks the results.
+// Run by tools/android-prep.sh, which then unpacks the results into the classes.
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;

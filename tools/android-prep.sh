@@ -20,6 +20,8 @@ set -euo pipefail
 TARGET=${1:?usage: android-prep.sh <target dir> <src/main dir>}
 SRC=${2:?usage: android-prep.sh <target dir> <src/main dir>}
 EXCLUDED=${3:-}
+JETIFY='@(OneSignal|calligraphy)-*.aar'   # AARs whose classes name the old support library
+shopt -s extglob
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
@@ -29,7 +31,7 @@ command -v unzip >/dev/null || { echo "android-prep: unzip not found: apt-get in
 
 EXPLODED=$TARGET/aar-exploded
 GEN=$TARGET/generated-sources/r
-rm -rf "$EXPLODED" "$GEN" "$TARGET/aapt"
+rm -rf "$EXPLODED" "$GEN" "$TARGET/aapt" "$TARGET/jetified"
 mkdir -p "$EXPLODED/main" "$EXPLODED/test" "$GEN" "$TARGET/aapt" "$TARGET/classes" "$TARGET/test-classes"
 
 # 0. The source tree that both compilers read: links to src/main/java and stubs/, less the excluded paths.
@@ -59,14 +61,22 @@ unpack() {  # <list file> <exploded folder> <classes folder>
     mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$3"; fi
+      [ -e "$jar" ] || continue
+      if [[ $(basename "$aar") == $JETIFY ]]; then
+        cp "$jar" "$TARGET/jetifier/in/$(basename "$d")-$(basename "$jar")"
+      else
+        unzip -q -o "$jar" -d "$3"
+      fi
     done
   done
   rm -f "$3/META-INF/MANIFEST.MF"
 }
 unpack "$TARGET/aar/main.txt" "$EXPLODED/main" "$TARGET/classes"
-for jar in "$TARGET"/jetified/*.jar; do   # libraries converted to AndroidX by tools/Jetify.java
-  if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$TARGET/classes"; fi
+# Libraries that name the old support library (android.support.*) are converted to AndroidX by tools/Jetify.java:
+# Glide's jar (copied to jetifier/in by the pom) and the classes of the AARs below.
+java -cp "$TARGET/jetifier/lib/*" "$(dirname "$0")/Jetify.java" "$TARGET/jetified" "$TARGET"/jetifier/in/*.jar
+for jar in "$TARGET"/jetified/*.jar; do
+  unzip -q -o "$jar" -d "$TARGET/classes"
 done
 unpack "$TARGET/aar/test.txt" "$EXPLODED/test" "$TARGET/test-classes"
 
