@@ -26,8 +26,8 @@ class TokenAuthenticator @Inject constructor(
      */
     var retries = 0
     override fun authenticate(route: Route?, response: Response): Request? {
-        // Failed logins are not retried with a refreshed token
-        if (response.request().url() == HttpUrl.parse(ApiEndPoint.ENDPOINT_SERVER_LOGIN)) {
+        // Failed logins are not retried with a refreshed token (matched by path, whichever host serves it)
+        if (response.request().url().encodedPath() == HttpUrl.parse(ApiEndPoint.ENDPOINT_SERVER_LOGIN)!!.encodedPath()) {
             return null
         }
         // After three attempts the counter is reset and null is returned, which stops an endless
