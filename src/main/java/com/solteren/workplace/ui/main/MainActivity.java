@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -200,8 +199,7 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
     @Override
     public void onResume() {
         super.onResume();
-        ContextCompat.registerReceiver(this, mRsvpReceiver, new IntentFilter("main_rsvp_button_clicked"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mRsvpReceiver, new IntentFilter("main_rsvp_button_clicked"), Context.RECEIVER_NOT_EXPORTED);
         presenter.onVisible();
         presenter.loadAccountInfo();
 
