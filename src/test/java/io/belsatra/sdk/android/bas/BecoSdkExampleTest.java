@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
  * service as the SDK asks, and beacons reach the SDK's range callback as the scanner would hand them over.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the SDK needs no more of the app than an Application
 public class BecoSdkExampleTest {
     static final String BEACON_UUID = "e2c56db5-dffb-48d2-b060-d0f5a71096e0";
     private BecoServer server;
@@ -89,7 +91,10 @@ public class BecoSdkExampleTest {
 
         AtomicReference<RegisterHandsetResponse> registered = new AtomicReference<>();
         sdk.registerHandset(UUID.randomUUID(), "member-42", "workplace", null,
-                (success, status, response) -> registered.set(success ? response : null));
+                (success, status, response) -> {
+                    System.out.println("Registered: " + status);
+                    registered.set(success ? response : null);
+                });
         await(registered::get);
         assertEquals(sdk.getBecoHsid(), registered.get().getBecoHSID());
         assertEquals("member-42", registered.get().getPersonId());

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import io.belsatra.sdk.android.bas.filter.LocManDel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The native filter (libbecosdk-jni) as LocManDel drives it: beco ids and adjusted RSSI, times in ms. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BeaconFilterTest {
     private final JNIInterface filter = new JNIInterface(null);
 
@@ -37,10 +41,10 @@ public class BeaconFilterTest {
 
         // nothing heard any more: the refresh finds no beacon once the window has passed
         filter.close();
-        filter.open(100);
+        filter.open(500);
         filter.receiveBeacon(t, 26, -60);
         assertTrue(filter.getClosestBeacon().getValid());
-        Thread.sleep(150);
+        Thread.sleep(600);
         assertFalse(filter.getClosestBeacon().getValid());
     }
 
