@@ -113,9 +113,13 @@ done
 
 # 3. Compile everything into one resource table. src/main/res comes first and wins; AAR res/ folders are
 #    overlays, earlier ones win (--auto-add-overlay adds what only they define).
-#    src/main/assets goes into the same APK, where Robolectric's AssetManager finds it.
-ASSET_ARGS=()
-[ -d "$SRC/assets" ] && ASSET_ARGS=(-A "$SRC/assets")
+#    The assets of src/main/assets and of every AAR (e.g. ThreeTenABP's time-zone data) go into the same APK,
+#    where Robolectric's AssetManager finds them; the app's own win.
+rm -rf "$TARGET/assets" && mkdir -p "$TARGET/assets"
+for a in "$EXPLODED"/main/*/assets "$SRC/assets"; do
+  if [ -d "$a" ]; then cp -r "$a"/. "$TARGET/assets"; fi
+done
+ASSET_ARGS=(-A "$TARGET/assets")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" \
   -S "$SRC/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
