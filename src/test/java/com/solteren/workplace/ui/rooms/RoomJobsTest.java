@@ -1,0 +1,159 @@
+package com.solteren.workplace.ui.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.solteren.workplace.AppDriver;
+import com.solteren.workplace.R;
+import com.solteren.workplace.data.DataManager;
+import com.solteren.workplace.data.network.model.FreeSpace;
+import com.solteren.workplace.ui.base.BaseActivity;
+import com.solteren.workplace.ui.rooms.mainroomcontroller.MainRoomActivity;
+import androidx.viewpager.widget.ViewPager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs J5, J6, J7, J10 and J11 (flag off) through the rooms screens, reached by logging in and opening the meetings tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class RoomJobsTest {
+    private static final String ANA = "ana.reyes@example.com";
+    private static final String BEN = "ben.okafor@example.com";
+    private AppDriver device;
+
+    @After
+    public void stop() {
+        if (device != null) {
+            device.close();
+        }
+    }
+
+    /** Splash -> Signup -> Login -> Main through the real screens, then the meetings tab. */
+    private void meetings(String email, String password) throws Exception {
+        device = new AppDriver();
+        device.launch();
+        device.follow();
+        device.tap(R.id.btn_login);
+        device.follow();
+        device.type(R.id.input_email, email);
+        device.type(R.id.input_password, password);
+        device.tap(R.id.btn_login);
+        device.follow();
+        device.tap(R.id.meetings_nav);
+        device.follow();
+        assertTrue(device.activity instanceof MainRoomActivity);
+    }
+
+    /** Taps the view showing exactly this text (or the nearest clickable view holding it). */
+    private void tapText(String text) {
+        View view = find(device.activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = find(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no '" + text + "' on " + device.texts());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        device.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the dialog on top with its positive button. */
+    private void yes() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        device.settle();
+    }
+
+    private void show(String label) {
+        System.out.println(label + " " + device.activity.getClass().getSimpleName() + device.texts());
+    }
+
+    /** The texts of the page a ViewPager shows now (its pages lie side by side). */
+    private List<String> page(int pagerId) {
+        ViewPager pager = device.activity.findViewById(pagerId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                collect(pager.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void j7BrowseByFloorThenJ5BookNowAndJ6EndIt() throws Exception {
+        meetings(ANA, "harbor-ana-1");
+        tapText("BOOK");
+        List<String> all = page(R.id.room_lists_view_pager);
+        assertTrue(all.toString(), all.contains("Anchor") && all.contains("Buoy") && !all.contains("Gym"));
+        assertTrue(device.shows("2nd floor") && device.shows("3rd floor"));
+        tapText("Buoy");
+        assertTrue(device.shows("Book now until"));
+        device.tap(R.id.bookButton);
+        device.follow();
+        DataManager data = device.app.getComponent().getDataManager();
+        FreeSpace booked = data.getBookedRoom();
+        assertEquals("Buoy", booked.getName());
+        assertTrue(booked.getBookingEventId() != null);
+        // the home carousel lists free rooms only, so the booked room is opened as its page would open it
+        ((BaseActivity) device.activity).openRoomView(booked, "carousel");
+        device.settle();
+        device.tap(R.id.bookButton);
+        assertTrue(device.shows("Are you sure you want to end this meeting now?"));
+        yes();
+        assertEquals(null, data.getBookedRoom());
+        assertTrue(device.shows("Book now until"));
+    }
+
+    @Test
+    public void j10UpcomingMeetingsAndJ11CancelOne() throws Exception {
+        meetings(ANA, "harbor-ana-1");
+        device.await("Ana's meetings", () -> device.shows("Design sync"));
+        tapText("Design sync");
+        yes();
+        device.follow();
+        device.await("the cancelled meeting gone", () -> !device.shows("Design sync"));
+    }
+}
