@@ -1,5 +1,11 @@
 package com.solteren.workplace.ui.main;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import com.solteren.workplace.utils.AppConstants;
+import io.belsatra.sdk.android.bas.BecoSDKInterface;
+import io.belsatra.sdk.android.bas.BecoSDKService;
+import io.belsatra.sdk.android.bas.exception.CredentialsNotSetException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -176,10 +182,23 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
             presenter.loadPropertyNames();
         }
 
-        // Beacon SDK join point: with the beco-enabled flag on, the bundled beacon SDK
-        // (io.belsatra.sdk.android.bas) is started here.
+        // With the beco-enabled flag on, the bundled beacon SDK (io.belsatra.sdk.android.bas) starts
+        // scanning with the server settings it keeps in the default preferences (BecoSDKService's tags;
+        // the password under AppConstants.SF_SECRET_TAG). Until a server is set there, nothing starts.
         if (presenter.getBecoEnabled()) {
-            Timber.d("beco enabled");
+            SharedPreferences becoSettings = PreferenceManager.getDefaultSharedPreferences(this);
+            String becoHost = becoSettings.getString(BecoSDKService.sfServerHostnameTag, null);
+            String becoUser = becoSettings.getString(BecoSDKService.sfUserNameTag, null);
+            if (becoHost != null && becoUser != null) {
+                BecoSDKInterface becoSdk = new BecoSDKInterface(this, null);
+                becoSdk.setCredentials(becoHost, becoUser,
+                        becoSettings.getString(AppConstants.SF_SECRET_TAG, AppConstants.SFBECOSECRET));
+                try {
+                    becoSdk.startScan();
+                } catch (CredentialsNotSetException e) {
+                    Timber.e(e);
+                }
+            }
         }
 
         loadScreen();
