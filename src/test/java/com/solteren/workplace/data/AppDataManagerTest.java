@@ -6,53 +6,37 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-import android.content.Context;
-
-import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
+import com.solteren.workplace.WorkplaceApp;
 import com.solteren.workplace.data.network.ApiHeader;
-import com.solteren.workplace.data.network.ApiHeader_Factory;
-import com.solteren.workplace.data.network.ApiHeader_PublicApiHeader_Factory;
-import com.solteren.workplace.data.network.ApiHelper;
-import com.solteren.workplace.data.network.AppApiHelper_Factory;
 import com.solteren.workplace.data.network.model.EventListResponse;
 import com.solteren.workplace.data.network.model.LoginRequest;
 import com.solteren.workplace.data.network.model.LoginResponse;
 import com.solteren.workplace.data.network.model.Profile;
-import com.solteren.workplace.data.prefs.AppPreferencesHelper_Factory;
 import com.solteren.workplace.data.prefs.PreferencesHelper;
+import com.solteren.workplace.di.component.ApplicationComponent;
+import com.solteren.workplace.di.component.DaggerApplicationComponent;
 import com.solteren.workplace.di.module.ApplicationModule;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideApiHelperFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideApiKeyFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideContextFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideDataManagerFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvidePreferenceNameFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvidePreferencesHelperFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideProtectedApiHeaderFactory;
-import com.solteren.workplace.di.module.ApplicationModule_ProvideTokenAuthenticatorFactory;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.inject.Provider;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.WorkplaceServer;
 
 /**
- * The data layer against the stand-in back end, reached through the app's own base-URL setting.
+ * The data layer as WorkplaceApp's component wires it, against the stand-in back end reached through the app's own
+ * base-URL setting.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WorkplaceApp.class)
 public class AppDataManagerTest {
 
     private static final String EMAIL = "ana.reyes@example.com";
@@ -66,7 +50,7 @@ public class AppDataManagerTest {
     @Before
     public void setUp() throws Exception {
         server = WorkplaceServer.start(0);
-        wire();
+        use(WorkplaceApp.getInstance().getComponent());
         dataManager.setBaseUrl(server.baseUrl());
     }
 
@@ -75,23 +59,12 @@ public class AppDataManagerTest {
         server.stop();
     }
 
-    /** The objects as DaggerApplicationComponent wires them, and the HTTP client as WorkplaceApp sets it up. */
-    private void wire() {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationModule module = new ApplicationModule(app);
-        Provider<Context> context = ApplicationModule_ProvideContextFactory.create(module);
-        prefs = ApplicationModule_ProvidePreferencesHelperFactory.create(module, AppPreferencesHelper_Factory.create(
-                context, ApplicationModule_ProvidePreferenceNameFactory.create(module))).get();
-        apiHeader = ApiHeader_Factory.create(
-                ApiHeader_PublicApiHeader_Factory.create(ApplicationModule_ProvideApiKeyFactory.create(module)),
-                ApplicationModule_ProvideProtectedApiHeaderFactory.create(module, () -> prefs)).get();
-        ApiHelper apiHelper = ApplicationModule_ProvideApiHelperFactory.create(module,
-                AppApiHelper_Factory.create(() -> apiHeader, () -> prefs)).get();
-        dataManager = ApplicationModule_ProvideDataManagerFactory.create(module,
-                AppDataManager_Factory.create(context, () -> prefs, () -> apiHelper)).get();
-        AndroidNetworking.initialize(app, new OkHttpClient.Builder().authenticator(
-                ApplicationModule_ProvideTokenAuthenticatorFactory.create(module, () -> dataManager, () -> apiHeader).get())
-                .build());
+    /** The data layer of an application component (WorkplaceApp's, or a new one as on the next start). */
+    private void use(ApplicationComponent component) {
+        AppDataManager appDataManager = (AppDataManager) component.getDataManager();
+        dataManager = appDataManager;
+        prefs = appDataManager.mPreferencesHelper;
+        apiHeader = appDataManager.mApiHelper.getApiHeader();
     }
 
     private LoginResponse logIn() {
@@ -113,7 +86,7 @@ public class AppDataManagerTest {
         assertEquals("Bearer " + login.getAccessToken(), apiHeader.getFormattedProtectedApiHeader());
 
         // A new start builds the header from the stored tokens: the profile call is authorised with them.
-        wire();
+        use(DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(WorkplaceApp.getInstance())).build());
         Profile profile = dataManager.getCurrentUserProfileApiCall().blockingGet();
         assertEquals("Ana", profile.getFirstName());
         assertEquals(login.getAccessToken(), prefs.getAccessToken());
