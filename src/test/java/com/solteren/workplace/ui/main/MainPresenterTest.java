@@ -57,6 +57,18 @@ public class MainPresenterTest extends PresenterTestBase {
         assertTrue(view.calls.contains("viewAll:true"));
         assertTrue(view.calls.stream().anyMatch(c -> c.startsWith("events:") && !c.equals("events:0")));
         assertTrue(view.calls.contains("rsvps"));
+        assertFalse(view.calls.contains("screenerWarning"));
         assertFalse(view.calls.toString(), view.calls.stream().anyMatch(c -> c.startsWith("onError") || c.startsWith("apiError")));
+    }
+
+    @Test
+    public void screenerCardWarnsWhenTheFlagIsOnAndTodayIsUnanswered() {
+        signIn("chen.li@example.com", "lake-chen-3");
+        View view = new View();
+        MainPresenter<View> presenter = attach(view);
+        presenter.loadAccountInfo();
+        assertTrue(presenter.getDailyScreenerEnabled());
+        presenter.onViewPrepared();
+        assertTrue(view.calls.contains("screenerWarning"));
     }
 }
