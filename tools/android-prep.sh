@@ -20,6 +20,8 @@ set -euo pipefail
 TARGET=${1:?usage: android-prep.sh <target dir> <src/main dir>}
 SRC=${2:?usage: android-prep.sh <target dir> <src/main dir>}
 EXCLUDED=${3:-}
+JETIFY='@(OneSignal|calligraphy)-*.aar'   # AARs whose classes name the old support library
+shopt -s extglob
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
@@ -29,7 +31,7 @@ command -v unzip >/dev/null || { echo "android-prep: unzip not found: apt-get in
 
 EXPLODED=$TARGET/aar-exploded
 GEN=$TARGET/generated-sources/r
-rm -rf "$EXPLODED" "$GEN" "$TARGET/aapt"
+rm -rf "$EXPLODED" "$GEN" "$TARGET/aapt" "$TARGET/jetified"
 mkdir -p "$EXPLODED/main" "$EXPLODED/test" "$GEN" "$TARGET/aapt" "$TARGET/classes" "$TARGET/test-classes"
 
 # 0. The source tree that both compilers read: links to src/main/java and stubs/, less the excluded paths.
@@ -59,15 +61,27 @@ unpack() {  # <list file> <exploded folder> <classes folder>
     mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$3"; fi
+      [ -e "$jar" ] || continue
+      if [[ $(basename "$aar") == $JETIFY ]]; then
+        cp "$jar" "$TARGET/jetifier/in/$(basename "$d")-$(basename "$jar")"
+      else
+        unzip -q -o "$jar" -d "$3"
+      fi
     done
   done
   rm -f "$3/META-INF/MANIFEST.MF"
 }
 unpack "$TARGET/aar/main.txt" "$EXPLODED/main" "$TARGET/classes"
-for jar in "$TARGET"/jetified/*.jar; do   # libraries converted to AndroidX by tools/Jetify.java
-  if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$TARGET/classes"; fi
+# Libraries that name the old support library (android.support.*) are converted to AndroidX by tools/Jetify.java:
+# Glide's jar (copied to jetifier/in by the pom) and the classes of the AARs below.
+java -cp "$TARGET/jetifier/lib/*" "$(dirname "$0")/Jetify.java" "$TARGET/jetified" "$TARGET"/jetifier/in/*.jar
+for jar in "$TARGET"/jetified/*.jar; do
+  unzip -q -o "$jar" -d "$TARGET/classes"
 done
+for aar in "$TARGET"/jetified/*.aar; do   # AARs converted likewise (OneSignal): their classes replace the originals
+  if [ -e "$aar" ]; then unzip -p "$aar" classes.jar > "$TARGET/jetified/classes.tmp" && unzip -q -o "$TARGET/jetified/classes.tmp" -d "$TARGET/classes"; fi
+done
+rm -f "$TARGET/jetified/classes.tmp"
 unpack "$TARGET/aar/test.txt" "$EXPLODED/test" "$TARGET/test-classes"
 
 # 2. aapt v1 rejects three aapt2-era forms that newer AARs use; rewrite them in the unpacked copies:
@@ -99,9 +113,13 @@ done
 
 # 3. Compile everything into one resource table. src/main/res comes first and wins; AAR res/ folders are
 #    overlays, earlier ones win (--auto-add-overlay adds what only they define).
-#    src/main/assets goes into the same APK, where Robolectric's AssetManager finds it.
-ASSET_ARGS=()
-[ -d "$SRC/assets" ] && ASSET_ARGS=(-A "$SRC/assets")
+#    The assets of src/main/assets and of every AAR (e.g. ThreeTenABP's time-zone data) go into the same APK,
+#    where Robolectric's AssetManager finds them; the app's own win.
+rm -rf "$TARGET/assets" && mkdir -p "$TARGET/assets"
+for a in "$EXPLODED"/main/*/assets "$SRC/assets"; do
+  if [ -d "$a" ]; then cp -r "$a"/. "$TARGET/assets"; fi
+done
+ASSET_ARGS=(-A "$TARGET/assets")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" \
   -S "$SRC/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \

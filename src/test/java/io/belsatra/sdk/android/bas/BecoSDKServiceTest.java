@@ -2,6 +2,7 @@ package io.belsatra.sdk.android.bas;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Intent;
 
 import becoserver.BecoServer;
@@ -16,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BecoSDKServiceTest {
 
     @Test
