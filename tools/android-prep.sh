@@ -78,6 +78,10 @@ java -cp "$TARGET/jetifier/lib/*" "$(dirname "$0")/Jetify.java" "$TARGET/jetifie
 for jar in "$TARGET"/jetified/*.jar; do
   unzip -q -o "$jar" -d "$TARGET/classes"
 done
+for aar in "$TARGET"/jetified/*.aar; do   # AARs converted likewise (OneSignal): their classes replace the originals
+  if [ -e "$aar" ]; then unzip -p "$aar" classes.jar > "$TARGET/jetified/classes.tmp" && unzip -q -o "$TARGET/jetified/classes.tmp" -d "$TARGET/classes"; fi
+done
+rm -f "$TARGET/jetified/classes.tmp"
 unpack "$TARGET/aar/test.txt" "$EXPLODED/test" "$TARGET/test-classes"
 
 # 2. aapt v1 rejects three aapt2-era forms that newer AARs use; rewrite them in the unpacked copies:
@@ -109,9 +113,13 @@ done
 
 # 3. Compile everything into one resource table. src/main/res comes first and wins; AAR res/ folders are
 #    overlays, earlier ones win (--auto-add-overlay adds what only they define).
-#    src/main/assets goes into the same APK, where Robolectric's AssetManager finds it.
-ASSET_ARGS=()
-[ -d "$SRC/assets" ] && ASSET_ARGS=(-A "$SRC/assets")
+#    The assets of src/main/assets and of every AAR (e.g. ThreeTenABP's time-zone data) go into the same APK,
+#    where Robolectric's AssetManager finds them; the app's own win.
+rm -rf "$TARGET/assets" && mkdir -p "$TARGET/assets"
+for a in "$EXPLODED"/main/*/assets "$SRC/assets"; do
+  if [ -d "$a" ]; then cp -r "$a"/. "$TARGET/assets"; fi
+done
+ASSET_ARGS=(-A "$TARGET/assets")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" \
   -S "$SRC/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
