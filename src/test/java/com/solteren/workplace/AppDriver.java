@@ -57,6 +57,22 @@ public class AppDriver implements AutoCloseable {
         return activity;
     }
 
+    /**
+     * Logs a member in through the real screens: launch (Splash -> Signup), Signup's sign-in button, Login's fields
+     * and button, then waits for the main screen the app starts and returns it.
+     */
+    public Activity loginAs(String email, String password) {
+        launch();
+        follow();
+        tap(R.id.btn_login);
+        follow();
+        type(R.id.input_email, email);
+        type(R.id.input_password, password);
+        tap(R.id.btn_login);
+        await("the main screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return follow();
+    }
+
     /** Starts the activity that the app asked for last, if any, and returns it (null when none was asked for). */
     public Activity follow() {
         Intent next = null;
