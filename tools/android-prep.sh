@@ -78,10 +78,6 @@ java -cp "$TARGET/jetifier/lib/*" "$(dirname "$0")/Jetify.java" "$TARGET/jetifie
 for jar in "$TARGET"/jetified/*.jar; do
   unzip -q -o "$jar" -d "$TARGET/classes"
 done
-for aar in "$TARGET"/jetified/*.aar; do   # AARs converted likewise (OneSignal): their classes replace the originals
-  if [ -e "$aar" ]; then unzip -p "$aar" classes.jar > "$TARGET/jetified/classes.tmp" && unzip -q -o "$TARGET/jetified/classes.tmp" -d "$TARGET/classes"; fi
-done
-rm -f "$TARGET/jetified/classes.tmp"
 unpack "$TARGET/aar/test.txt" "$EXPLODED/test" "$TARGET/test-classes"
 
 # 2. aapt v1 rejects three aapt2-era forms that newer AARs use; rewrite them in the unpacked copies:
