@@ -71,4 +71,19 @@ public class MainPresenterTest extends PresenterTestBase {
         presenter.onViewPrepared();
         assertTrue(view.calls.contains("screenerWarning"));
     }
+
+    @Test
+    public void changeLocationListsThePropertiesAndSwitches() {
+        signIn("ana.reyes@example.com", "harbor-ana-1");
+        MainPresenter<View> presenter = attach(new View());
+        presenter.loadPropertyNames();
+        assertEquals(2, presenter.getPropertyList().size());
+        assertEquals(presenter.getPropertyList().size(), presenter.getWorkplaceList().size());
+        assertEquals(presenter.getPropertyList().size(), presenter.getLocationTimeZone().size());
+        int other = presenter.getPropertyList().indexOf(presenter.getWorkplaceId()) == 0 ? 1 : 0;
+        String id = (String) presenter.getPropertyList().get(other);
+        presenter.setWorkplaceId(id, (String) presenter.getWorkplaceList().get(other));
+        assertEquals(id, presenter.getWorkplaceId());
+        assertEquals(presenter.getWorkplaceList().get(other), dataManager.getWorkplaceLocation());
+    }
 }
