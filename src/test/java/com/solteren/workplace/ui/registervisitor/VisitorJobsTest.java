@@ -1,0 +1,240 @@
+package com.solteren.workplace.ui.registervisitor;
+
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.confirm;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.openTab;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.page;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.selectTab;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.tapInRow;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.solteren.workplace.AppDriver;
+import com.solteren.workplace.R;
+import com.solteren.workplace.ui.CommunityAndHelpJobsTest;
+import com.solteren.workplace.data.db.model.VisitorItem;
+import com.solteren.workplace.ui.registervisitor.addGuests.AddGuestActivity;
+import com.solteren.workplace.ui.registervisitor.submitGuests.SubmitGuestsActivity;
+import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestListFragment;
+import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
+import com.solteren.workplace.utils.DBUtils;
+import java.util.Calendar;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13–J17 and the add-guest rules, from the guests tab after Ana logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorJobsTest {
+    AppDriver device;
+
+    @Before
+    public void logInAndOpenGuests() throws Exception {
+        device = new AppDriver();
+        device.loginAs("ana.reyes@example.com", "harbor-ana-1");
+        openTab(device, R.id.guests_nav);
+    }
+
+    @After
+    public void close() {
+        device.close();
+    }
+
+    @Test
+    public void j13_registerAVisitorForADayAndTimeRange() {
+        selectTab(device, 1);
+        addGuest("Kai", "Lund", "kai.lund@example.org", "");
+        RegisterVisitorFragment invite = (RegisterVisitorFragment) CommunityAndHelpJobsTest.fragment(device, RegisterVisitorFragment.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        invite.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        invite.isEditingStartTime = true;
+        invite.onTimeSet(null, 10, 0, 0);
+        invite.onTimeSet(null, 11, 30, 0);
+        device.settle();
+        device.tap(R.id.submit_users_btn);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the confirmation");
+        assertTrue(device.activity instanceof SubmitGuestsActivity);
+        assertTrue(device.texts().toString(), device.shows("1 guest on") && device.shows("10:00 AM - 11:30 AM"));
+        assertTrue(device.shows("Kai Lund"));
+
+        device.tap(R.id.submit_guests_done_btn);
+        device.follow();
+        device.await("the new guest upcoming", () -> texts(page(device, UpcomingGuestListFragment.class)).contains("Kai Lund"));
+    }
+
+    @Test
+    public void j14_addOneGuestThenEditIt() {
+        selectTab(device, 1);
+        addGuest("Lea", "Marsh", "lea.marsh@example.org", "6175550300");
+        View invite = fragment(RegisterVisitorFragment.class);
+        assertTrue(texts(invite).toString(), texts(invite).contains("Lea") && texts(invite).contains("Marsh"));
+
+        Activity host = device.activity;
+        tapInRow(invite, "Lea", 0);
+        Activity edit = followForResult();
+        assertEquals(device.app.getString(R.string.edit_guest), ((TextView) edit.findViewById(R.id.add_guest_main_title)).getText().toString());
+        device.type(R.id.lastName, "Marsh-Ortiz");
+        save(host);
+        assertTrue(texts(invite).contains("Marsh-Ortiz"));
+        assertEquals(1, DBUtils.readAll().size());
+        assertEquals("Marsh-Ortiz", ((VisitorItem) DBUtils.readAll().get(0)).lastName);
+    }
+
+    @Test
+    public void j15_reinviteAPastGuestFromTheSearchList() {
+        selectTab(device, 1);
+        Activity host = device.activity;
+        device.tap(R.id.search_guest);
+        followForResult();
+        device.await("past guests", () -> device.shows("Dana Wells"));
+        tapInRow(device.activity.findViewById(R.id.search_guests_recycler_view), "Eli Stone", 0);
+        awaitResult(host);
+        assertTrue(texts(fragment(RegisterVisitorFragment.class)).contains("Eli"));
+        assertEquals("eli.stone@example.org", ((VisitorItem) DBUtils.readAll().get(0)).email);
+    }
+
+    @Test
+    public void j16_upcomingGuestsAreListedByDay() {
+        View upcoming = page(device, UpcomingGuestListFragment.class);
+        device.settle();
+        androidx.recyclerview.widget.RecyclerView rv = upcoming.findViewById(R.id.upcoming_guests_recycler_view);
+        System.out.println("DBG rv " + rv.getHeight() + " items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " root " + upcoming.getHeight());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            System.out.println("DBG child " + rv.getChildAt(i).getHeight() + " " + texts(rv.getChildAt(i)) + " vis " + rv.getChildAt(i).getVisibility());
+        }
+        device.await("upcoming guests", () -> texts(upcoming).contains("Farah Aziz"));
+        List<String> shown = texts(upcoming);
+        assertTrue(shown.toString(), shown.contains("Gus Moreno") && shown.contains("dana.wells@example.org"));
+        assertFalse("a past visit is not upcoming", shown.contains("Eli Stone"));
+    }
+
+    @Test
+    public void j17_cancelAVisitGroup() {
+        View upcoming = page(device, UpcomingGuestListFragment.class);
+        device.await("upcoming guests", () -> texts(upcoming).contains("Gus Moreno"));
+        tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
+        device.follow();
+        assertTrue(device.activity instanceof UpdateVisitorActivity);
+        device.tap(R.id.clear_guest_list_btn);
+        assertTrue(device.shows(device.app.getString(R.string.visit_group_delete_confirmation)));
+        confirm(device);
+        assertEquals("Visit Group deleted", ShadowToast.getTextOfLatestToast());
+        device.follow();
+        View after = page(device, UpcomingGuestListFragment.class);
+        device.await("the list again", () -> texts(after).contains("Farah Aziz"));
+        assertFalse(texts(after).contains("Gus Moreno"));
+    }
+
+    @Test
+    public void addGuestRulesHoldTheFormUntilTheGuestIsValid() {
+        DBUtils.writeOne(visitor("dana.wells@example.org"));
+        selectTab(device, 1);
+        device.tap(R.id.add_guest);
+        AddGuestActivity form = (AddGuestActivity) followForResult();
+        View save = form.findViewById(R.id.add_guest_save_btn);
+        form.findViewById(R.id.firstName).requestFocus();
+        form.findViewById(R.id.lastName).requestFocus();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.firstNameInvalidText).getVisibility());
+        device.type(R.id.firstName, "Mo");
+        device.type(R.id.lastName, "Reed");
+        assertFalse("email is required for Ana", save.isEnabled());
+
+        String[][] cases = {
+            {"mo.reed@", "Email address is invalid."},
+            {"ANA.REYES@example.com", "This appears to be your email, please enter a unique guest email address."},
+            {"dana.wells@example.org", "This email is already part of your guest list."},
+            {"ben.okafor@example.com", "This person is already a member, please enter a guest email address."},
+        };
+        for (String[] c : cases) {
+            device.type(R.id.email, c[0]);
+            assertTrue(save.isEnabled());
+            clickAndLetCallsAnswer(save);
+            assertEquals(c[0], c[1], ((TextView) form.findViewById(R.id.emailInvalidText)).getText().toString());
+            assertFalse(form.isFinishing());
+        }
+        device.type(R.id.email, "mo.reed@example.org");
+        device.type(R.id.phoneNumber, "12");
+        clickAndLetCallsAnswer(save);
+        assertTrue(device.shows(device.app.getString(R.string.error_invalid_number_body)));
+        assertFalse(form.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private Intent request;
+
+    /** Taps "+" on the INVITE tab, fills the AddGuest form and saves; the guest comes back to the tab. */
+    private void addGuest(String first, String last, String email, String phone) {
+        Activity host = device.activity;
+        device.tap(R.id.add_guest);
+        followForResult();
+        device.type(R.id.firstName, first);
+        device.type(R.id.lastName, last);
+        device.type(R.id.email, email);
+        device.type(R.id.phoneNumber, phone);
+        save(host);
+    }
+
+    private void save(Activity host) {
+        clickAndLetCallsAnswer(device.activity.findViewById(R.id.add_guest_save_btn));
+        awaitResult(host);
+    }
+
+    /** Follows a screen started for a result, keeping its request to answer the host later. */
+    private Activity followForResult() {
+        request = shadowOf(device.app).peekNextStartedActivity();
+        return device.follow();
+    }
+
+    /** Waits for the screen to finish and hands its result back to the host, as the system would. */
+    private void awaitResult(Activity host) {
+        Activity screen = device.activity;
+        device.await(screen.getClass().getSimpleName() + " to finish", screen::isFinishing);
+        assertEquals(200, shadowOf(screen).getResultCode());
+        shadowOf(host).receiveResult(request, 200, shadowOf(screen).getResultIntent());
+        device.activity = host;
+        device.settle();
+    }
+
+    /** Clicks, then lets the back end's answers reach the main thread before the screen's timers run. */
+    private void clickAndLetCallsAnswer(View view) {
+        view.performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleepQuietly();
+        }
+        device.settle();
+    }
+
+    private View fragment(Class<? extends androidx.fragment.app.Fragment> type) {
+        return page(device, type);
+    }
+
+    private static VisitorItem visitor(String email) {
+        VisitorItem item = new VisitorItem();
+        item.firstName = "Dana";
+        item.lastName = "Wells";
+        item.email = email;
+        return item;
+    }
+
+    private static void sleepQuietly() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
