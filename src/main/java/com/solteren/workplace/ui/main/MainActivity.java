@@ -180,6 +180,7 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
 
         if (presenter.getChangeLocationEnabled()) {
             presenter.loadPropertyNames();
+            welcomeToText.setOnClickListener(v -> showLocationPicker());
         }
 
         // With the beco-enabled flag on, the bundled beacon SDK (io.belsatra.sdk.android.bas) starts
@@ -202,6 +203,22 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
         }
 
         loadScreen();
+    }
+
+    /**
+     * Change location: lists the member's workplaces; the chosen one becomes the stored workplace
+     * and the home screen restarts for it.
+     */
+    private void showLocationPicker() {
+        List<String> names = presenter.getWorkplaceList();
+        new AlertDialog.Builder(this, R.style.WorkplaceDialogTheme)
+                .setItems(names.toArray(new String[0]), (dialog, which) -> {
+                    presenter.setWorkplaceId((String) presenter.getPropertyList().get(which), names.get(which));
+                    startActivity(getStartIntent(this));
+                    finish();
+                    overridePendingTransition(0, 0);
+                })
+                .show();
     }
 
     /**
@@ -367,6 +384,8 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
 
     @Override
     public void updateRepo(List<EventListResponse.Repo> list) {
+        // A fresh feed: the strip's adapter counts the new list (it reuses the stored count otherwise).
+        AppPreferencesHelper.getInstance().setDataRefreshed(true);
         eventListAdapter.addItems(list);
         mEventsContainer.setVisibility(View.VISIBLE);
     }
