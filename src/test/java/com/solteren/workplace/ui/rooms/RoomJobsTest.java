@@ -14,6 +14,7 @@ import com.solteren.workplace.data.network.model.FreeSpace;
 import com.solteren.workplace.ui.base.BaseActivity;
 import com.solteren.workplace.ui.rooms.mainroomcontroller.MainRoomActivity;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -41,14 +42,7 @@ public class RoomJobsTest {
     /** Splash -> Signup -> Login -> Main through the real screens, then the meetings tab. */
     private void meetings(String email, String password) throws Exception {
         device = new AppDriver();
-        device.launch();
-        device.follow();
-        device.tap(R.id.btn_login);
-        device.follow();
-        device.type(R.id.input_email, email);
-        device.type(R.id.input_password, password);
-        device.tap(R.id.btn_login);
-        device.follow();
+        device.loginAs(email, password);
         device.tap(R.id.meetings_nav);
         device.follow();
         assertTrue(device.activity instanceof MainRoomActivity);
@@ -64,7 +58,11 @@ public class RoomJobsTest {
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + device.texts());
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        click(view);
+    }
+
+    private void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -99,15 +97,31 @@ public class RoomJobsTest {
         System.out.println(label + " " + device.activity.getClass().getSimpleName() + device.texts());
     }
 
-    /** The texts of the page a ViewPager shows now (its pages lie side by side). */
-    private List<String> page(int pagerId) {
-        ViewPager pager = device.activity.findViewById(pagerId);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                collect(pager.getChildAt(i), out);
+    /** Selects the tab with this text, as a tap on it does. */
+    private void tab(int tabLayoutId, String text) {
+        TabLayout tabs = device.activity.findViewById(tabLayoutId);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
             }
         }
+        device.settle();
+    }
+
+    /** The page a ViewPager shows now (its pages lie side by side). */
+    private View current(int pagerId) {
+        ViewPager pager = device.activity.findViewById(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private List<String> page(int pagerId) {
+        List<String> out = new ArrayList<>();
+        collect(current(pagerId), out);
         return out;
     }
 
@@ -125,11 +139,13 @@ public class RoomJobsTest {
     @Test
     public void j7BrowseByFloorThenJ5BookNowAndJ6EndIt() throws Exception {
         meetings(ANA, "harbor-ana-1");
-        tapText("BOOK");
+        tab(R.id.main_room_pager_tab_layout, "BOOK");
         List<String> all = page(R.id.room_lists_view_pager);
         assertTrue(all.toString(), all.contains("Anchor") && all.contains("Buoy") && !all.contains("Gym"));
-        assertTrue(device.shows("2nd floor") && device.shows("3rd floor"));
-        tapText("Buoy");
+        tab(R.id.tab_layout, "3rd floor");
+        List<String> third = page(R.id.room_lists_view_pager);
+        assertTrue(third.toString(), third.contains("Buoy") && !third.contains("Anchor"));
+        click(find(current(R.id.room_lists_view_pager), "Buoy"));
         assertTrue(device.shows("Book now until"));
         device.tap(R.id.bookButton);
         device.follow();
@@ -155,5 +171,24 @@ public class RoomJobsTest {
         yes();
         device.follow();
         device.await("the cancelled meeting gone", () -> !device.shows("Design sync"));
+    }
+
+    @Test
+    public void j8BookAChosenRangeAndJ9ItsCost() throws Exception {
+        meetings(BEN, "harbor-ben-2");
+        tab(R.id.main_room_pager_tab_layout, "BOOK");
+        click(find(current(R.id.main_room_pager_container), "Lighthouse"));
+        device.follow();
+        show("J8b");
+        device.tap(R.id.estimated_cost);
+        show("J9a");
+        ShadowDialog.getLatestDialog().dismiss();
+        device.type(R.id.subject_text_edit, "Budget review");
+        device.tap(R.id.book_room_btn);
+        show("J8c");
+        yes();
+        show("J8d");
+        device.follow();
+        show("J8e");
     }
 }
