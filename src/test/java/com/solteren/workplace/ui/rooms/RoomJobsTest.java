@@ -13,7 +13,20 @@ import com.solteren.workplace.data.DataManager;
 import com.solteren.workplace.data.network.model.FreeSpace;
 import com.solteren.workplace.ui.base.BaseActivity;
 import com.solteren.workplace.ui.rooms.mainroomcontroller.MainRoomActivity;
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import org.robolectric.Shadows;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import com.solteren.workplace.ui.rooms.BookingConfirmedActivity.BookingConfirmedActivity;
+import com.solteren.workplace.ui.rooms.allnewrooms.AllNewRoomsFragment;
+import com.solteren.workplace.ui.rooms.newroombookingpage.NewRoomBookingActivity;
+import com.solteren.workplace.utils.TimelineRange;
+import com.solteren.workplace.utils.TimelineTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J5, J6, J7, J10 and J11 (flag off) through the rooms screens, reached by logging in and opening the meetings tab. */
+/** Jobs J5–J10 and J11 (flag off), and the booking range rules, through the rooms screens, reached by logging in and opening the meetings tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RoomJobsTest {
@@ -93,10 +106,6 @@ public class RoomJobsTest {
         device.settle();
     }
 
-    private void show(String label) {
-        System.out.println(label + " " + device.activity.getClass().getSimpleName() + device.texts());
-    }
-
     /** Selects the tab with this text, as a tap on it does. */
     private void tab(int tabLayoutId, String text) {
         TabLayout tabs = device.activity.findViewById(tabLayoutId);
@@ -111,12 +120,15 @@ public class RoomJobsTest {
     /** The page a ViewPager shows now (its pages lie side by side). */
     private View current(int pagerId) {
         ViewPager pager = device.activity.findViewById(pagerId);
+        int x = pager.getCurrentItem() * pager.getWidth();
+        View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                return pager.getChildAt(i);
+            View child = pager.getChildAt(i);
+            if (shown == null || Math.abs(child.getLeft() - x) < Math.abs(shown.getLeft() - x)) {
+                shown = child;
             }
         }
-        throw new AssertionError("no page shown");
+        return shown;
     }
 
     private List<String> page(int pagerId) {
@@ -173,22 +185,79 @@ public class RoomJobsTest {
         device.await("the cancelled meeting gone", () -> !device.shows("Design sync"));
     }
 
+    /** Picks a day in the new-rooms list's date picker, then opens a room's booking page and selects a range on it. */
+    private NewRoomBookingActivity select(LocalDate day, String room, int from, int to) {
+        for (Fragment f : ((FragmentActivity) device.activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllNewRoomsFragment) {
+                ((AllNewRoomsFragment) f).onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            }
+        }
+        device.settle();
+        followTo(MainRoomActivity.class);
+        tab(R.id.main_room_pager_tab_layout, "BOOK");
+        click(find(current(R.id.main_room_pager_container), room));
+        NewRoomBookingActivity screen = (NewRoomBookingActivity) followTo(NewRoomBookingActivity.class);
+        screen.mSelectableTimelineView.selectRange(
+                new TimelineRange(new TimelineTime(from, 0), new TimelineTime(to, 0)));
+        screen.mSelectableTimelineView.notifyListener();
+        device.settle();
+        return screen;
+    }
+
+    /** Starts the last activity of this type that the app asked for (later restarts of others are left). */
+    private Activity followTo(Class<? extends Activity> type) {
+        Intent started = null;
+        for (Intent i; (i = Shadows.shadowOf(device.app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(type.getName())) {
+                started = i;
+            }
+        }
+        return device.start(started);
+    }
+
+    private static LocalDate nextWednesday() {
+        LocalDate day = LocalDate.now(ZoneId.of("America/New_York")).plusDays(1);
+        while (day.getDayOfWeek() != DayOfWeek.WEDNESDAY) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
     @Test
     public void j8BookAChosenRangeAndJ9ItsCost() throws Exception {
         meetings(BEN, "harbor-ben-2");
         tab(R.id.main_room_pager_tab_layout, "BOOK");
-        click(find(current(R.id.main_room_pager_container), "Lighthouse"));
-        device.follow();
-        show("J8b");
+        NewRoomBookingActivity screen = select(nextWednesday(), "Lighthouse", 10, 11);
+        assertEquals("Available", screen.mAvailableText.getText().toString());
         device.tap(R.id.estimated_cost);
-        show("J9a");
+        assertTrue(device.shows("$25"));
         ShadowDialog.getLatestDialog().dismiss();
         device.type(R.id.subject_text_edit, "Budget review");
         device.tap(R.id.book_room_btn);
-        show("J8c");
+        assertTrue(device.shows("estimated cost of $25.00"));
         yes();
-        show("J8d");
         device.follow();
-        show("J8e");
+        assertTrue(device.activity instanceof BookingConfirmedActivity);
+        assertTrue(device.shows("Budget review"));
+    }
+
+    @Test
+    public void bookingRangeRules() throws Exception {
+        meetings(BEN, "harbor-ben-2");
+        tab(R.id.main_room_pager_tab_layout, "BOOK");
+        LocalDate today = LocalDate.now(ZoneId.of("America/New_York"));
+        Object[][] cases = {
+            {today, 0, 1, "This room can't be booked in the past."},
+            {nextWednesday().plusWeeks(15), 10, 11, "in advance"},
+            {nextWednesday(), 19, 20, "This room can only be booked during work hours."},
+            {nextWednesday(), 8, 17, "This room can only be booked up to 8"},
+        };
+        for (Object[] c : cases) {
+            NewRoomBookingActivity screen = select((LocalDate) c[0], "Lighthouse", (int) c[1], (int) c[2]);
+            String shown = screen.mAvailableText.getText().toString();
+            assertTrue(shown, shown.contains((String) c[3]));
+            device.tap(R.id.book_room_cancel_btn);
+            followTo(MainRoomActivity.class);
+        }
     }
 }
