@@ -1,6 +1,7 @@
 package com.solteren.workplace.ui.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solteren.workplace.ui.rooms.BookingConfirmedActivity.BookingConfirmedActivity;
 import com.solteren.workplace.ui.rooms.allnewrooms.AllNewRoomsFragment;
 import com.solteren.workplace.ui.rooms.newroombookingpage.NewRoomBookingActivity;
+import com.solteren.workplace.ui.rooms.updatemeetings.UpdateMeetingsActivity;
 import com.solteren.workplace.utils.TimelineRange;
 import com.solteren.workplace.utils.TimelineTime;
 import java.time.DayOfWeek;
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J5–J10 and J11 (flag off), and the booking range rules, through the rooms screens, reached by logging in and opening the meetings tab. */
+/** Jobs J5–J11 (J11 both ways: the flag-off dialog and the update page), and the booking range rules, through the rooms screens, reached by logging in and opening the meetings tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RoomJobsTest {
@@ -259,5 +261,23 @@ public class RoomJobsTest {
             device.tap(R.id.book_room_cancel_btn);
             followTo(MainRoomActivity.class);
         }
+    }
+
+    @Test
+    public void j11DeleteAnUpcomingMeetingOnItsUpdatePage() throws Exception {
+        meetings(BEN, "harbor-ben-2");
+        device.await("Ben's meetings", () -> device.shows("Sprint review"));
+        tapText("Sprint review");
+        device.follow();
+        assertTrue(device.activity instanceof UpdateMeetingsActivity);
+        device.tap(R.id.book_room_cancel_btn);
+        assertTrue(device.shows("Are you sure you want to cancel this meeting?"));
+        yes();
+        device.follow();
+        assertTrue(device.shows("Your room booking has been deleted"));
+        device.tap(R.id.done_btn);
+        followTo(MainRoomActivity.class);
+        device.await("the list without the deleted meeting", () -> device.shows("No upcoming meetings"));
+        assertFalse(device.shows("Sprint review"));
     }
 }
