@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solteren.workplace.AppDriver;
 import com.solteren.workplace.R;
 import com.solteren.workplace.data.DataManager;
+import com.solteren.workplace.data.prefs.AppPreferencesHelper;
 import com.solteren.workplace.ui.login.LoginActivity;
 import com.solteren.workplace.ui.signup.SignupActivity;
 import com.solteren.workplace.ui.splash.SplashActivity;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1, J4, J18, J19 through the screens: first launch to the welcome screen, sign in, the home
+ * J1, J4, J18, J19, J24 through the screens: first launch to the welcome screen, sign in, the home
  * dashboard greets the member, the profile opens over it and its edit form checks and saves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,29 @@ public class HomeAndProfileScreensTest {
                     home.getSupportFragmentManager().findFragmentByTag("UpdateProfileFragment") == null);
             DataManager data = device.app.getComponent().getDataManager();
             assertEquals("Anna", data.getCurrentUserProfileApiCall().blockingGet().getFirstName());
+        }
+    }
+
+    /** J24: a frozen account sees the on-hold notice over the home screen and may close it once. */
+    @Test
+    public void aFrozenAccountSeesTheOnHoldNotice() throws Exception {
+        try (AppDriver device = new AppDriver()) {
+            device.launch();
+            device.follow();
+            device.tap(R.id.btn_login);
+            device.follow();
+            device.type(R.id.input_email, "chen.li@example.com");
+            device.type(R.id.input_password, "lake-chen-3");
+            device.tap(R.id.btn_login);
+            device.await("the home screen", () -> currentOrNext(device) instanceof MainActivity);
+            device.await("the notice", () -> device.shows("Your account is on hold"));
+            MainActivity home = (MainActivity) device.activity;
+            EmergencyModalDialog notice = (EmergencyModalDialog)
+                    home.getSupportFragmentManager().findFragmentByTag(EmergencyModalDialog.TAG);
+            notice.mCloseIcon.performClick();
+            device.settle();
+            assertTrue(AppPreferencesHelper.getInstance().wasModalDismissed());
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag(EmergencyModalDialog.TAG) == null);
         }
     }
 
