@@ -1,6 +1,5 @@
 package com.solteren.workplace.ui;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -30,17 +29,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.WorkplaceServer;
 
 /**
  * The app's data layer wired by hand as the application component does, pointed at the stand-in
- * back end through the base-URL setting; Rx work runs on the calling thread. The plain Application
- * keeps WorkplaceApp's start-up (push, fonts, local tables) out of these tests.
+ * back end through the base-URL setting; Rx work runs on the calling thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class PresenterTestBase {
 
     protected WorkplaceServer server;

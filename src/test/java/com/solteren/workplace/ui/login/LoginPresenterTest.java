@@ -63,12 +63,23 @@ public class LoginPresenterTest extends PresenterTestBase {
     }
 
     @Test
-    public void successStoresTheUserAndOpensMain() {
+    public void successStoresTheUserAndResetsTheCount() {
+        prefs.setNumberOfFailedAttempts(2);
         presenter.onServerLoginClick("ana.reyes@example.com", "harbor-ana-1");
         assertTrue(view.calls.contains("main"));
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER.getType(), dataManager.getCurrentUserLoggedInMode());
         assertEquals("ana.reyes@example.com", dataManager.getCurrentUserEmail());
         assertNotNull(dataManager.getAccessToken());
         assertNotNull(dataManager.getRobinToken());
+        assertEquals(0, prefs.getNumberOfFailedAttempts());
+    }
+
+    /** J2: the hidden base-URL setting shows the default when none is stored and stores https URLs. */
+    @Test
+    public void baseUrlSettingDefaultsAndAddsHttps() {
+        prefs.setBaseUrl(null);
+        assertEquals("https://app.workspace.example/api", presenter.getBaseUrl());
+        presenter.setBaseUrl("staging.workspace.example/api");
+        assertEquals("https://staging.workspace.example/api", presenter.getBaseUrl());
     }
 }

@@ -10,13 +10,14 @@ import com.solteren.workplace.data.prefs.AppPreferencesHelper;
 import com.solteren.workplace.ui.login.LoginActivity;
 import com.solteren.workplace.ui.signup.SignupActivity;
 import com.solteren.workplace.ui.splash.SplashActivity;
+import com.solteren.workplace.utils.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1, J4, J18, J19, J24 through the screens: first launch to the welcome screen, sign in, the home
+ * J1, J3, J4, J18, J19, J24 through the screens: first launch to the welcome screen, sign in, the home
  * dashboard greets the member, the profile opens over it and its edit form checks and saves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,22 @@ public class HomeAndProfileScreensTest {
             device.settle();
             assertTrue(AppPreferencesHelper.getInstance().wasModalDismissed());
             assertTrue(home.getSupportFragmentManager().findFragmentByTag(EmergencyModalDialog.TAG) == null);
+        }
+    }
+
+    /** J3: "forgot password" on the login screen opens the page in the in-app web view. */
+    @Test
+    public void forgotPasswordOpensTheInAppPage() throws Exception {
+        try (AppDriver device = new AppDriver()) {
+            device.launch();
+            device.follow();
+            device.tap(R.id.btn_login);
+            device.follow();
+            device.tap(R.id.tv_forgot_password);
+            assertTrue(device.follow() instanceof WebViewActivity);
+            assertTrue(device.shows("Forgot password"));
+            assertEquals("https://app.workspace.example/forgot-password",
+                    device.activity.getIntent().getStringExtra(WebViewActivity.WEBVIEW_URL));
         }
     }
 
