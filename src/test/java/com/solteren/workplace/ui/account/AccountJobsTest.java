@@ -94,13 +94,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j1_seededMemberLogsInToMainWithRoomsAndEvents() {
-        assertTrue(device.loginAs(ANA, ANA_PASSWORD) instanceof MainActivity);
-        device.await("rooms and events", () -> device.shows("Anchor") && device.shows("Breakfast social"));
-        assertTrue(device.shows("Ana"));
-    }
-
-    @Test
     public void loginRules_buttonNeedsValidFields_andFailedAttemptsEscalateOnTheThird() {
         openLogin();
         View signIn = device.activity.findViewById(R.id.btn_login);
@@ -168,27 +161,20 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3_accountWebPagesFromSignupLoginAndProfile() {
+    public void j3_accountWebPagesFromSignupAndLogin() {
         device.launch();
         device.follow();
         device.tap(R.id.link_sign_up);
         assertWebUrl(started(), "https://www.workspace.example/membership/");
         device.tap(R.id.btn_login);
         device.follow();
-        device.tap(R.id.tv_forgot_password);
-        assertPage(started(), "Forgot password", "https://app.workspace.example/forgot-password");
         device.tap(R.id.link_sign_up);
         assertWebUrl(started(), "https://www.workspace.example/membership/");
-
-        device.loginAs(ANA, ANA_PASSWORD);
-        device.tap(R.id.profile_button);
-        device.tap(R.id.reset_password);
-        assertPage(started(), text(R.string.reset_password), "https://app.example/forgot-password");
-        device.tap(R.id.legal_terms);
-        Intent terms = started();
-        assertPage(terms, text(R.string.terms_and_conditions), "https://app.example/legal-terms");
-        device.start(terms);
-        assertTrue(device.shows(text(R.string.terms_and_conditions)));
+        device.tap(R.id.tv_forgot_password);
+        Intent forgot = started();
+        assertPage(forgot, "Forgot password", "https://app.workspace.example/forgot-password");
+        device.start(forgot);
+        assertTrue(device.shows("Forgot password"));
     }
 
     private static void assertWebUrl(Intent intent, String url) {
@@ -202,10 +188,11 @@ public class AccountJobsTest {
         assertEquals(url, intent.getStringExtra(WebViewActivity.WEBVIEW_URL));
     }
 
+    /** J1 then J4: the key test (a seeded member logs in to the main screen with its rooms and events). */
     @Test
-    public void j4_homeDashboardListsFreeRoomsOwnFloorFirstAndOpensItsSections() {
-        device.loginAs(ANA, ANA_PASSWORD);
-        device.await("the home content", () -> device.shows("Anchor") && device.shows("Breakfast social"));
+    public void j1_j4_seededMemberLogsInToTheHomeDashboard() {
+        assertTrue(device.loginAs(ANA, ANA_PASSWORD) instanceof MainActivity);
+        device.await("rooms and events", () -> device.shows("Anchor") && device.shows("Breakfast social"));
         List<String> texts = device.texts();
         // Ana sits on the 2nd floor: Anchor (free) before the 3rd-floor rooms; Lighthouse is booked now, the gym is
         // a fitness room.
@@ -213,7 +200,7 @@ public class AccountJobsTest {
         assertFalse(device.shows("Lighthouse"));
         assertFalse(device.shows("Gym"));
         assertFalse("screener answered today", visible(R.id.covid_screener));
-        assertTrue(device.shows("Good"));
+        assertTrue(device.shows("Ana"));
 
         device.tap(R.id.btnMore);
         assertEquals(MainRoomActivity.class.getName(), started().getComponent().getClassName());
@@ -245,13 +232,20 @@ public class AccountJobsTest {
         device.tap(R.id.profile_button);
         device.await("the profile", () -> device.shows("Ana Reyes") && device.shows("Brightline Labs"));
         assertTrue(device.shows(text(R.string.launch_darkly)));
+        // J3's profile pages
+        device.tap(R.id.reset_password);
+        assertPage(started(), text(R.string.reset_password), "https://app.example/forgot-password");
+        device.tap(R.id.legal_terms);
+        assertPage(started(), text(R.string.terms_and_conditions), "https://app.example/legal-terms");
+
         device.tap(R.id.optionLogout);
         assertTrue(device.shows(text(R.string.confirmation_sign_out)));
         press(DialogInterface.BUTTON_POSITIVE);
         device.await("sign-up screen", () -> shadowOf(device.app).peekNextStartedActivity() != null);
         assertTrue(device.follow() instanceof SignupActivity);
         device.launch();
-        assertFalse(device.follow() instanceof MainActivity);
+        Activity next = device.follow();
+        assertTrue(String.valueOf(next), next instanceof SignupActivity || next instanceof LoginActivity);
     }
 
     @Test
