@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -94,7 +96,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginRules_buttonNeedsValidFields_andFailedAttemptsEscalateOnTheThird() {
+    public void loginRules_validFieldsOnline_andFailedAttemptsEscalateOnTheThird() {
         openLogin();
         View signIn = device.activity.findViewById(R.id.btn_login);
         assertFalse(signIn.isEnabled());
@@ -106,6 +108,16 @@ public class AccountJobsTest {
         assertFalse("empty password", signIn.isEnabled());
         device.type(R.id.input_password, "wrong-password");
         assertTrue(signIn.isEnabled());
+
+        // Offline: the no-internet dialog, and no attempt is counted.
+        ConnectivityManager connectivity =
+                (ConnectivityManager) device.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        device.tap(R.id.btn_login);
+        assertTrue(device.texts().toString(), device.shows(text(R.string.no_internet_body)));
+        dialog().dismiss();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
 
         for (int attempt = 1; attempt <= 3; attempt++) {
             device.tap(R.id.btn_login);
