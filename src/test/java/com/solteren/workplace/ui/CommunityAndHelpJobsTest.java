@@ -51,22 +51,22 @@ public class CommunityAndHelpJobsTest {
     @Test
     public void j12_rsvpToAnEventThenCancelAnotherFromMyRsvps() {
         openTab(device, R.id.community_nav);
-        assertTrue(texts(page(device, RSVPListFragment.class)).contains("Breakfast social"));
+        assertTrue(findRow(page(device, RSVPListFragment.class), "Breakfast social") != null);
         selectTab(device, 1);
         tapInRow(device.activity.findViewById(R.id.event_pager_container), "Pitch practice", R.id.rsvp_button);
         assertTrue(device.shows(device.app.getString(R.string.confirm_rsvp_body)));
         confirm(device);
         followWhenStarted(device, "the community screen to reload");
-        List<String> mine = texts(page(device, RSVPListFragment.class));
-        assertTrue(mine.toString(), mine.contains("Pitch practice") && mine.contains("Breakfast social"));
+        View mine = page(device, RSVPListFragment.class);
+        assertTrue(findRow(mine, "Pitch practice") != null && findRow(mine, "Breakfast social") != null);
 
         selectTab(device, 0);
         tapInRow(page(device, RSVPListFragment.class), "Breakfast social", R.id.rsvp_button);
         assertTrue(device.shows(device.app.getString(R.string.confirm_cancel_body)));
         confirm(device);
         followWhenStarted(device, "the community screen to reload");
-        mine = texts(page(device, RSVPListFragment.class));
-        assertTrue(mine.toString(), mine.contains("Pitch practice") && !mine.contains("Breakfast social"));
+        mine = page(device, RSVPListFragment.class);
+        assertTrue(findRow(mine, "Pitch practice") != null && findRow(mine, "Breakfast social") == null);
     }
 
     @Test
@@ -129,6 +129,16 @@ public class CommunityAndHelpJobsTest {
 
     /** Taps the view with the id inside the list row that shows the text (the row itself when id is 0). */
     public static void tapInRow(View root, String text, int id) {
+        View row = findRow(root, text);
+        if (row == null) {
+            throw new AssertionError("no row '" + text + "' in " + texts(root));
+        }
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row under root that shows the text, scrolling the lists to it; null when there is none. */
+    public static View findRow(View root, String text) {
         View row = row(root, text);
         for (RecyclerView list : lists(root, new ArrayList<>())) {
             for (int p = 0; row == null && p < list.getAdapter().getItemCount(); p++) {
@@ -137,11 +147,7 @@ public class CommunityAndHelpJobsTest {
                 row = row(root, text);
             }
         }
-        if (row == null) {
-            throw new AssertionError("no row '" + text + "' in " + texts(root));
-        }
-        View target = id == 0 ? row : row.findViewById(id);
-        target.performClick();
+        return row;
     }
 
     private static List<RecyclerView> lists(View view, List<RecyclerView> out) {

@@ -1,6 +1,7 @@
 package com.solteren.workplace.ui.registervisitor;
 
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.confirm;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.findRow;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.openTab;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.page;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.selectTab;
@@ -26,7 +27,6 @@ import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestLis
 import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
 import com.solteren.workplace.utils.DBUtils;
 import java.util.Calendar;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,11 +67,11 @@ public class VisitorJobsTest {
         CommunityAndHelpJobsTest.followWhenStarted(device, "the confirmation");
         assertTrue(device.activity instanceof SubmitGuestsActivity);
         assertTrue(device.texts().toString(), device.shows("1 guest on") && device.shows("10:00 AM - 11:30 AM"));
-        assertTrue(device.shows("Kai Lund"));
+        assertTrue(device.shows("kai.lund@example.org"));
 
         device.tap(R.id.submit_guests_done_btn);
         device.follow();
-        device.await("the new guest upcoming", () -> texts(page(device, UpcomingGuestListFragment.class)).contains("Kai Lund"));
+        device.await("the new guest upcoming", () -> findRow(page(device, UpcomingGuestListFragment.class), "Kai Lund") != null);
     }
 
     @Test
@@ -108,33 +108,26 @@ public class VisitorJobsTest {
     @Test
     public void j16_upcomingGuestsAreListedByDay() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
-        device.settle();
-        androidx.recyclerview.widget.RecyclerView rv = upcoming.findViewById(R.id.upcoming_guests_recycler_view);
-        System.out.println("DBG rv " + rv.getHeight() + " items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " root " + upcoming.getHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            System.out.println("DBG child " + rv.getChildAt(i).getHeight() + " " + texts(rv.getChildAt(i)) + " vis " + rv.getChildAt(i).getVisibility());
-        }
-        device.await("upcoming guests", () -> texts(upcoming).contains("Farah Aziz"));
-        List<String> shown = texts(upcoming);
-        assertTrue(shown.toString(), shown.contains("Gus Moreno") && shown.contains("dana.wells@example.org"));
-        assertFalse("a past visit is not upcoming", shown.contains("Eli Stone"));
+        device.await("upcoming guests", () -> findRow(upcoming, "Farah Aziz") != null);
+        assertTrue(findRow(upcoming, "Gus Moreno") != null && findRow(upcoming, "dana.wells@example.org") != null);
+        assertTrue("a past visit is not upcoming", findRow(upcoming, "Eli Stone") == null);
     }
 
     @Test
     public void j17_cancelAVisitGroup() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
-        device.await("upcoming guests", () -> texts(upcoming).contains("Gus Moreno"));
+        device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
         device.follow();
         assertTrue(device.activity instanceof UpdateVisitorActivity);
         device.tap(R.id.clear_guest_list_btn);
         assertTrue(device.shows(device.app.getString(R.string.visit_group_delete_confirmation)));
         confirm(device);
-        assertEquals("Visit Group deleted", ShadowToast.getTextOfLatestToast());
-        device.follow();
+        device.await("the deletion", () -> "Visit Group deleted".equals(ShadowToast.getTextOfLatestToast()));
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the guests screen");
         View after = page(device, UpcomingGuestListFragment.class);
-        device.await("the list again", () -> texts(after).contains("Farah Aziz"));
-        assertFalse(texts(after).contains("Gus Moreno"));
+        device.await("the list again", () -> findRow(after, "Farah Aziz") != null);
+        assertTrue(findRow(after, "Gus Moreno") == null);
     }
 
     @Test
