@@ -57,6 +57,33 @@ public class MainPresenterTest extends PresenterTestBase {
         assertTrue(view.calls.contains("viewAll:true"));
         assertTrue(view.calls.stream().anyMatch(c -> c.startsWith("events:") && !c.equals("events:0")));
         assertTrue(view.calls.contains("rsvps"));
+        assertFalse(view.calls.contains("screenerWarning"));
         assertFalse(view.calls.toString(), view.calls.stream().anyMatch(c -> c.startsWith("onError") || c.startsWith("apiError")));
+    }
+
+    @Test
+    public void screenerCardWarnsWhenTheFlagIsOnAndTodayIsUnanswered() {
+        signIn("chen.li@example.com", "lake-chen-3");
+        View view = new View();
+        MainPresenter<View> presenter = attach(view);
+        presenter.loadAccountInfo();
+        assertTrue(presenter.getDailyScreenerEnabled());
+        presenter.onViewPrepared();
+        assertTrue(view.calls.contains("screenerWarning"));
+    }
+
+    @Test
+    public void changeLocationListsThePropertiesAndSwitches() {
+        signIn("ana.reyes@example.com", "harbor-ana-1");
+        MainPresenter<View> presenter = attach(new View());
+        presenter.loadPropertyNames();
+        assertEquals(2, presenter.getPropertyList().size());
+        assertEquals(presenter.getPropertyList().size(), presenter.getWorkplaceList().size());
+        assertEquals(presenter.getPropertyList().size(), presenter.getLocationTimeZone().size());
+        int other = presenter.getPropertyList().indexOf(presenter.getWorkplaceId()) == 0 ? 1 : 0;
+        String id = (String) presenter.getPropertyList().get(other);
+        presenter.setWorkplaceId(id, (String) presenter.getWorkplaceList().get(other));
+        assertEquals(id, presenter.getWorkplaceId());
+        assertEquals(presenter.getWorkplaceList().get(other), dataManager.getWorkplaceLocation());
     }
 }
