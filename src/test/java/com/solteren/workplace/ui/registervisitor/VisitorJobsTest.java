@@ -106,7 +106,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j16_upcomingGuestsAreListedByDay() {
+    public void j16_upcomingGuestsListOnlyTheComingVisits() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
         device.await("upcoming guests", () -> findRow(upcoming, "Farah Aziz") != null);
         assertTrue(findRow(upcoming, "Gus Moreno") != null && findRow(upcoming, "dana.wells@example.org") != null);
@@ -130,9 +130,9 @@ public class VisitorJobsTest {
         assertTrue(findRow(after, "Gus Moreno") == null);
     }
 
+    /** Own and duplicate emails: AddGuestEmailRulesTest (ui3). */
     @Test
     public void addGuestRulesHoldTheFormUntilTheGuestIsValid() {
-        DBUtils.writeOne(visitor("dana.wells@example.org"));
         selectTab(device, 1);
         device.tap(R.id.add_guest);
         AddGuestActivity form = (AddGuestActivity) followForResult();
@@ -143,11 +143,12 @@ public class VisitorJobsTest {
         device.type(R.id.firstName, "Mo");
         device.type(R.id.lastName, "Reed");
         assertFalse("email is required for Ana", save.isEnabled());
+        form.findViewById(R.id.email).requestFocus();
+        form.findViewById(R.id.phoneNumber).requestFocus();
+        assertEquals("Email address cannot be empty.", ((TextView) form.findViewById(R.id.emailInvalidText)).getText().toString());
 
         String[][] cases = {
             {"mo.reed@", "Email address is invalid."},
-            {"ANA.REYES@example.com", "This appears to be your email, please enter a unique guest email address."},
-            {"dana.wells@example.org", "This email is already part of your guest list."},
             {"ben.okafor@example.com", "This person is already a member, please enter a guest email address."},
         };
         for (String[] c : cases) {
@@ -213,14 +214,6 @@ public class VisitorJobsTest {
 
     private View fragment(Class<? extends androidx.fragment.app.Fragment> type) {
         return page(device, type);
-    }
-
-    private static VisitorItem visitor(String email) {
-        VisitorItem item = new VisitorItem();
-        item.firstName = "Dana";
-        item.lastName = "Wells";
-        item.email = email;
-        return item;
     }
 
     private static void sleepQuietly() {
