@@ -23,10 +23,12 @@ import com.solteren.workplace.ui.CommunityAndHelpJobsTest;
 import com.solteren.workplace.data.db.model.VisitorItem;
 import com.solteren.workplace.ui.registervisitor.addGuests.AddGuestActivity;
 import com.solteren.workplace.ui.registervisitor.submitGuests.SubmitGuestsActivity;
+import com.solteren.workplace.ui.registervisitor.submitUpdatedGuests.SubmitUpdatedGuestsActivity;
 import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestListFragment;
 import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
 import com.solteren.workplace.utils.DBUtils;
 import java.util.Calendar;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,12 +116,27 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j17_cancelAVisitGroup() {
+    public void j17_editAVisitGroupThenCancelIt() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
         device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
+        List<String> before = texts(findRow(upcoming, "Gus Moreno"));
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
+        UpdateVisitorActivity edit = (UpdateVisitorActivity) device.follow();
+        edit.isEditingStartTime = true;
+        edit.onTimeSet(null, 9, 0, 0);
+        edit.onTimeSet(null, 11, 0, 0);
+        device.tap(R.id.submit_users_btn);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the update confirmation");
+        assertTrue(device.activity instanceof SubmitUpdatedGuestsActivity);
+        assertTrue(device.shows(device.app.getString(R.string.guests_updated_title)));
+        device.tap(R.id.submit_guests_done_btn);
         device.follow();
-        assertTrue(device.activity instanceof UpdateVisitorActivity);
+        View edited = page(device, UpcomingGuestListFragment.class);
+        device.await("the edited visit", () -> findRow(edited, "Gus Moreno") != null);
+        assertFalse("the end time changed: " + before, before.equals(texts(findRow(edited, "Gus Moreno"))));
+
+        tapInRow(edited, "Gus Moreno", R.id.upcoming_guests_card);
+        device.follow();
         device.tap(R.id.clear_guest_list_btn);
         assertTrue(device.shows(device.app.getString(R.string.visit_group_delete_confirmation)));
         confirm(device);
