@@ -23,10 +23,12 @@ import com.solteren.workplace.ui.CommunityAndHelpJobsTest;
 import com.solteren.workplace.data.db.model.VisitorItem;
 import com.solteren.workplace.ui.registervisitor.addGuests.AddGuestActivity;
 import com.solteren.workplace.ui.registervisitor.submitGuests.SubmitGuestsActivity;
+import com.solteren.workplace.ui.registervisitor.submitUpdatedGuests.SubmitUpdatedGuestsActivity;
 import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestListFragment;
 import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
 import com.solteren.workplace.utils.DBUtils;
 import java.util.Calendar;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +108,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j16_upcomingGuestsAreListedByDay() {
+    public void j16_upcomingGuestsListOnlyTheComingVisits() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
         device.await("upcoming guests", () -> findRow(upcoming, "Farah Aziz") != null);
         assertTrue(findRow(upcoming, "Gus Moreno") != null && findRow(upcoming, "dana.wells@example.org") != null);
@@ -114,12 +116,27 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j17_cancelAVisitGroup() {
+    public void j17_editAVisitGroupThenCancelIt() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
         device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
+        List<String> before = texts(findRow(upcoming, "Gus Moreno"));
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
+        UpdateVisitorActivity edit = (UpdateVisitorActivity) device.follow();
+        edit.isEditingStartTime = true;
+        edit.onTimeSet(null, 9, 0, 0);
+        edit.onTimeSet(null, 11, 0, 0);
+        device.tap(R.id.submit_users_btn);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the update confirmation");
+        assertTrue(device.activity instanceof SubmitUpdatedGuestsActivity);
+        assertTrue(device.shows(device.app.getString(R.string.guests_updated_title)));
+        device.tap(R.id.submit_guests_done_btn);
         device.follow();
-        assertTrue(device.activity instanceof UpdateVisitorActivity);
+        View edited = page(device, UpcomingGuestListFragment.class);
+        device.await("the edited visit", () -> findRow(edited, "Gus Moreno") != null);
+        assertFalse("the end time changed: " + before, before.equals(texts(findRow(edited, "Gus Moreno"))));
+
+        tapInRow(edited, "Gus Moreno", R.id.upcoming_guests_card);
+        device.follow();
         device.tap(R.id.clear_guest_list_btn);
         assertTrue(device.shows(device.app.getString(R.string.visit_group_delete_confirmation)));
         confirm(device);
@@ -130,9 +147,9 @@ public class VisitorJobsTest {
         assertTrue(findRow(after, "Gus Moreno") == null);
     }
 
+    /** Own and duplicate emails: AddGuestEmailRulesTest (ui3). */
     @Test
     public void addGuestRulesHoldTheFormUntilTheGuestIsValid() {
-        DBUtils.writeOne(visitor("dana.wells@example.org"));
         selectTab(device, 1);
         device.tap(R.id.add_guest);
         AddGuestActivity form = (AddGuestActivity) followForResult();
@@ -143,11 +160,12 @@ public class VisitorJobsTest {
         device.type(R.id.firstName, "Mo");
         device.type(R.id.lastName, "Reed");
         assertFalse("email is required for Ana", save.isEnabled());
+        form.findViewById(R.id.email).requestFocus();
+        form.findViewById(R.id.phoneNumber).requestFocus();
+        assertEquals("Email address cannot be empty.", ((TextView) form.findViewById(R.id.emailInvalidText)).getText().toString());
 
         String[][] cases = {
             {"mo.reed@", "Email address is invalid."},
-            {"ANA.REYES@example.com", "This appears to be your email, please enter a unique guest email address."},
-            {"dana.wells@example.org", "This email is already part of your guest list."},
             {"ben.okafor@example.com", "This person is already a member, please enter a guest email address."},
         };
         for (String[] c : cases) {
@@ -213,14 +231,6 @@ public class VisitorJobsTest {
 
     private View fragment(Class<? extends androidx.fragment.app.Fragment> type) {
         return page(device, type);
-    }
-
-    private static VisitorItem visitor(String email) {
-        VisitorItem item = new VisitorItem();
-        item.firstName = "Dana";
-        item.lastName = "Wells";
-        item.email = email;
-        return item;
     }
 
     private static void sleepQuietly() {
