@@ -92,11 +92,13 @@ public class AppDriver implements AutoCloseable {
 
     /** Settles until the condition holds (at most ~15 s); fails otherwise. */
     public void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 300 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(50);
+            met = condition.getAsBoolean();
         }
-        if (!condition.getAsBoolean()) {
+        if (!met) {
             throw new AssertionError("timed out waiting for " + what + "; screen shows " + texts());
         }
     }
