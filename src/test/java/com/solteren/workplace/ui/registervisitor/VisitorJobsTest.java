@@ -1,6 +1,7 @@
 package com.solteren.workplace.ui.registervisitor;
 
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.confirm;
+import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.findRow;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.openTab;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.page;
 import static com.solteren.workplace.ui.CommunityAndHelpJobsTest.selectTab;
@@ -22,6 +23,7 @@ import com.solteren.workplace.ui.CommunityAndHelpJobsTest;
 import com.solteren.workplace.data.db.model.VisitorItem;
 import com.solteren.workplace.ui.registervisitor.addGuests.AddGuestActivity;
 import com.solteren.workplace.ui.registervisitor.submitGuests.SubmitGuestsActivity;
+import com.solteren.workplace.ui.registervisitor.submitUpdatedGuests.SubmitUpdatedGuestsActivity;
 import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestListFragment;
 import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
 import com.solteren.workplace.utils.DBUtils;
@@ -67,11 +69,11 @@ public class VisitorJobsTest {
         CommunityAndHelpJobsTest.followWhenStarted(device, "the confirmation");
         assertTrue(device.activity instanceof SubmitGuestsActivity);
         assertTrue(device.texts().toString(), device.shows("1 guest on") && device.shows("10:00 AM - 11:30 AM"));
-        assertTrue(device.shows("Kai Lund"));
+        assertTrue(device.shows("kai.lund@example.org"));
 
         device.tap(R.id.submit_guests_done_btn);
         device.follow();
-        device.await("the new guest upcoming", () -> texts(page(device, UpcomingGuestListFragment.class)).contains("Kai Lund"));
+        device.await("the new guest upcoming", () -> findRow(page(device, UpcomingGuestListFragment.class), "Kai Lund") != null);
     }
 
     @Test
@@ -106,40 +108,48 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j16_upcomingGuestsAreListedByDay() {
+    public void j16_upcomingGuestsListOnlyTheComingVisits() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
-        device.settle();
-        androidx.recyclerview.widget.RecyclerView rv = upcoming.findViewById(R.id.upcoming_guests_recycler_view);
-        System.out.println("DBG rv " + rv.getHeight() + " items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " root " + upcoming.getHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            System.out.println("DBG child " + rv.getChildAt(i).getHeight() + " " + texts(rv.getChildAt(i)) + " vis " + rv.getChildAt(i).getVisibility());
-        }
-        device.await("upcoming guests", () -> texts(upcoming).contains("Farah Aziz"));
-        List<String> shown = texts(upcoming);
-        assertTrue(shown.toString(), shown.contains("Gus Moreno") && shown.contains("dana.wells@example.org"));
-        assertFalse("a past visit is not upcoming", shown.contains("Eli Stone"));
+        device.await("upcoming guests", () -> findRow(upcoming, "Farah Aziz") != null);
+        assertTrue(findRow(upcoming, "Gus Moreno") != null && findRow(upcoming, "dana.wells@example.org") != null);
+        assertTrue("a past visit is not upcoming", findRow(upcoming, "Eli Stone") == null);
     }
 
     @Test
-    public void j17_cancelAVisitGroup() {
+    public void j17_editAVisitGroupThenCancelIt() {
         View upcoming = page(device, UpcomingGuestListFragment.class);
-        device.await("upcoming guests", () -> texts(upcoming).contains("Gus Moreno"));
+        device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
+        List<String> before = texts(findRow(upcoming, "Gus Moreno"));
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
+        UpdateVisitorActivity edit = (UpdateVisitorActivity) device.follow();
+        edit.isEditingStartTime = true;
+        edit.onTimeSet(null, 9, 0, 0);
+        edit.onTimeSet(null, 11, 0, 0);
+        device.tap(R.id.submit_users_btn);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the update confirmation");
+        assertTrue(device.activity instanceof SubmitUpdatedGuestsActivity);
+        assertTrue(device.shows(device.app.getString(R.string.guests_updated_title)));
+        device.tap(R.id.submit_guests_done_btn);
         device.follow();
-        assertTrue(device.activity instanceof UpdateVisitorActivity);
+        View edited = page(device, UpcomingGuestListFragment.class);
+        device.await("the edited visit", () -> findRow(edited, "Gus Moreno") != null);
+        assertFalse("the end time changed: " + before, before.equals(texts(findRow(edited, "Gus Moreno"))));
+
+        tapInRow(edited, "Gus Moreno", R.id.upcoming_guests_card);
+        device.follow();
         device.tap(R.id.clear_guest_list_btn);
         assertTrue(device.shows(device.app.getString(R.string.visit_group_delete_confirmation)));
         confirm(device);
-        assertEquals("Visit Group deleted", ShadowToast.getTextOfLatestToast());
-        device.follow();
+        device.await("the deletion", () -> "Visit Group deleted".equals(ShadowToast.getTextOfLatestToast()));
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the guests screen");
         View after = page(device, UpcomingGuestListFragment.class);
-        device.await("the list again", () -> texts(after).contains("Farah Aziz"));
-        assertFalse(texts(after).contains("Gus Moreno"));
+        device.await("the list again", () -> findRow(after, "Farah Aziz") != null);
+        assertTrue(findRow(after, "Gus Moreno") == null);
     }
 
+    /** Own and duplicate emails: AddGuestEmailRulesTest (ui3). */
     @Test
     public void addGuestRulesHoldTheFormUntilTheGuestIsValid() {
-        DBUtils.writeOne(visitor("dana.wells@example.org"));
         selectTab(device, 1);
         device.tap(R.id.add_guest);
         AddGuestActivity form = (AddGuestActivity) followForResult();
@@ -150,11 +160,12 @@ public class VisitorJobsTest {
         device.type(R.id.firstName, "Mo");
         device.type(R.id.lastName, "Reed");
         assertFalse("email is required for Ana", save.isEnabled());
+        form.findViewById(R.id.email).requestFocus();
+        form.findViewById(R.id.phoneNumber).requestFocus();
+        assertEquals("Email address cannot be empty.", ((TextView) form.findViewById(R.id.emailInvalidText)).getText().toString());
 
         String[][] cases = {
             {"mo.reed@", "Email address is invalid."},
-            {"ANA.REYES@example.com", "This appears to be your email, please enter a unique guest email address."},
-            {"dana.wells@example.org", "This email is already part of your guest list."},
             {"ben.okafor@example.com", "This person is already a member, please enter a guest email address."},
         };
         for (String[] c : cases) {
@@ -220,14 +231,6 @@ public class VisitorJobsTest {
 
     private View fragment(Class<? extends androidx.fragment.app.Fragment> type) {
         return page(device, type);
-    }
-
-    private static VisitorItem visitor(String email) {
-        VisitorItem item = new VisitorItem();
-        item.firstName = "Dana";
-        item.lastName = "Wells";
-        item.email = email;
-        return item;
     }
 
     private static void sleepQuietly() {
