@@ -268,8 +268,7 @@ public class RoomJobsTest {
         meetings(BEN, "harbor-ben-2");
         device.await("Ben's meetings", () -> device.shows("Sprint review"));
         tapText("Sprint review");
-        device.follow();
-        assertTrue(device.activity instanceof UpdateMeetingsActivity);
+        assertTrue(followTo(UpdateMeetingsActivity.class) instanceof UpdateMeetingsActivity);
         device.tap(R.id.book_room_cancel_btn);
         assertTrue(device.shows("Are you sure you want to cancel this meeting?"));
         yes();
