@@ -73,6 +73,8 @@ public class AllNewRoomsPresenter<V extends AllNewRoomsMvpView> extends BasePres
                 .subscribe(allRoomsData -> {
                     List<AllRoomsData.Space> spaces = allRoomsData.getSpaces();
                     AppPreferencesHelper.getInstance().setAllRoomsResponseList(spaces);
+                    // The booking screens name the location with this city.
+                    AppPreferencesHelper.getInstance().setLocationCity(allRoomsData.getCity());
                     storeFilterChoices(spaces);
                     List<AllRoomsData.Space> shown = filter(spaces);
                     Properties properties = new Properties();
