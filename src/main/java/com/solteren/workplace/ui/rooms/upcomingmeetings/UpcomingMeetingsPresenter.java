@@ -125,16 +125,7 @@ public class UpcomingMeetingsPresenter<V extends UpcomingMeetingsMvpView> extend
                     }
                     getMvpView().hideLoading();
                     getMvpView().refreshScreen();
-                }, throwable -> {
-                    if (!isViewAttached()) {
-                        return;
-                    }
-                    getMvpView().hideLoading();
-                    if (throwable instanceof ANError) {
-                        handleApiError((ANError) throwable);
-                    }
-                    getMvpView().refreshScreen();
-                }));
+                }, this::refreshAfterError));
     }
 
     @Override
@@ -150,15 +141,18 @@ public class UpcomingMeetingsPresenter<V extends UpcomingMeetingsMvpView> extend
                     }
                     getMvpView().hideLoading();
                     getMvpView().refreshScreen();
-                }, throwable -> {
-                    if (!isViewAttached()) {
-                        return;
-                    }
-                    getMvpView().hideLoading();
-                    if (throwable instanceof ANError) {
-                        handleApiError((ANError) throwable);
-                    }
-                    getMvpView().refreshScreen();
-                }));
+                }, this::refreshAfterError));
+    }
+
+    /** A failed cancel or end still reloads the list, after the API error is handled. */
+    private void refreshAfterError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+        getMvpView().hideLoading();
+        if (throwable instanceof ANError) {
+            handleApiError((ANError) throwable);
+        }
+        getMvpView().refreshScreen();
     }
 }
