@@ -30,7 +30,12 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import com.google.android.material.tabs.TabLayout;
+import com.solteren.workplace.data.network.model.UpcomingMeetings;
+import com.solteren.workplace.data.prefs.AppPreferencesHelper;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -231,8 +236,11 @@ public class RoomJobsTest {
         tab(R.id.main_room_pager_tab_layout, "BOOK");
         NewRoomBookingActivity screen = select(nextWednesday(), "Lighthouse", 10, 11);
         assertEquals("Available", screen.mAvailableText.getText().toString());
-        device.tap(R.id.estimated_cost);
-        assertTrue(device.shows("$25"));
+        device.tap(R.id.fixedEstimatedCostLayout);
+        List<String> cost = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cost);
+        assertTrue(cost.toString(), cost.contains("Lighthouse") && cost.get(cost.indexOf("Lighthouse") + 1).startsWith("10:00 AM to 11:00 AM")
+                && cost.contains("$25 X 1 hr") && cost.contains("$25.00"));
         ShadowDialog.getLatestDialog().dismiss();
         device.type(R.id.subject_text_edit, "Budget review");
         device.tap(R.id.book_room_btn);
@@ -263,20 +271,52 @@ public class RoomJobsTest {
         }
     }
 
+    /** J11 on a work-hours room: Ben's 12:00-12:30 Anchor meeting is moved and renamed, then deleted. */
     @Test
-    public void j11DeleteAnUpcomingMeetingOnItsUpdatePage() throws Exception {
-        meetings(BEN, "harbor-ben-2");
-        device.await("Ben's meetings", () -> device.shows("Sprint review"));
-        tapText("Sprint review");
-        assertTrue(followTo(UpdateMeetingsActivity.class) instanceof UpdateMeetingsActivity);
+    public void j11UpdateThenDeleteAMeetingOnItsUpdatePage() throws Exception {
+        device = new AppDriver();
+        device.loginAs(BEN, "harbor-ben-2");
+        DataManager data = device.app.getComponent().getDataManager();
+        ZoneId newYork = ZoneId.of("America/New_York");
+        Date noon = Date.from(nextWednesday().atTime(12, 0).atZone(newYork).toInstant());
+        data.getBookRoomResponseApiCall("2001", noon, new Date(noon.getTime() + 30 * 60000), BEN, "Standup").blockingGet();
+        device.tap(R.id.meetings_nav);
+        device.follow();
+        device.await("Ben's meetings", () -> device.shows("Standup"));
+        tapText("Standup");
+        UpdateMeetingsActivity page = (UpdateMeetingsActivity) followTo(UpdateMeetingsActivity.class);
+        assertTrue(device.texts().toString(), device.shows("12:00 PM to 12:30 PM"));
+        assertEquals(12, page.mSelectableTimelineView.getSelectedRangeStartTime().hour);
+        page.mSelectableTimelineView.selectRange(new TimelineRange(new TimelineTime(14, 0), new TimelineTime(15, 0)));
+        page.mSelectableTimelineView.notifyListener();
+        device.type(R.id.subject_text_edit, "Standup moved");
+        device.tap(R.id.book_room_btn);
+        device.follow();
+        assertTrue(device.texts().toString(), device.shows("Booking Updated"));
+        UpcomingMeetings held = data.getUpcomingMeetingsApiCall(AppPreferencesHelper.getInstance().getCurrentUserId(), noon, new Date(noon.getTime() + 86400000L))
+                .blockingGet().getData().get(0);
+        assertEquals("Standup moved", held.getTitle());
+        assertEquals(nextWednesday().atTime(14, 0).atZone(newYork).toOffsetDateTime(),
+                OffsetDateTime.parse(held.getStart(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+
+        device.tap(R.id.done_btn);
+        followTo(MainRoomActivity.class);
+        device.await("the updated meeting", () -> device.shows("Standup moved"));
+        tapText("Standup moved");
+        // the finished first page has no onStop here, so its refresh timer may restart it with the old extras
+        Intent moved = null;
+        for (Intent i; (i = Shadows.shadowOf(device.app).getNextStartedActivity()) != null; ) {
+            moved = "Standup moved".equals(i.getStringExtra("meetingTitle")) ? i : moved;
+        }
+        device.start(moved);
         device.tap(R.id.book_room_cancel_btn);
         assertTrue(device.shows("Are you sure you want to cancel this meeting?"));
         yes();
-        device.follow();
+        followTo(BookingConfirmedActivity.class);
         assertTrue(device.shows("Your room booking has been deleted"));
         device.tap(R.id.done_btn);
         followTo(MainRoomActivity.class);
-        device.await("the list without the deleted meeting", () -> device.shows("No upcoming meetings"));
-        assertFalse(device.shows("Sprint review"));
+        device.await("the list without the deleted meeting", () -> device.shows("Sprint review"));
+        assertFalse(device.shows("Standup moved"));
     }
 }

@@ -159,8 +159,8 @@ public class AllNewRoomsPresenter<V extends AllNewRoomsMvpView> extends BasePres
                 .getAllRoomsApiCall(getDataManager().getWorkplacePropertyId(), day[0], day[1])
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(allRoomsData -> roomDataChanged = !AppPreferencesHelper.getInstance().getAllRoomsResponseList()
-                                .equals(new Gson().toJson(allRoomsData.getSpaces())),
+                .subscribe(allRoomsData -> roomDataChanged = !new Gson().toJson(allRoomsData.getSpaces())
+                                .equals(AppPreferencesHelper.getInstance().getAllRoomsResponseList()),
                         throwable -> {
                             roomDataChanged = false;
                             Timber.d(throwable, "room refresh check failed");

@@ -429,8 +429,9 @@ public class UpcomingMeetingsFragment extends KeepStatusBarColorFragment impleme
                 intent.putExtra("eventId", eventId);
                 intent.putExtra("roomName", roomName);
                 intent.putExtra("roomLevelName", roomLevelName);
-                intent.putExtra("startDateTime", startDateTime);
-                intent.putExtra("endDateTime", endDateTime);
+                // The update page reads these in the workplace zone's offset, as the rooms feed gives them.
+                intent.putExtra("startDateTime", startDate.format(formatter));
+                intent.putExtra("endDateTime", endDate.format(formatter));
                 intent.putExtra("meetingTitle", announcementMessage);
                 // The creator email is sent under the creatorId key.
                 intent.putExtra("creatorId", creatorEmail);

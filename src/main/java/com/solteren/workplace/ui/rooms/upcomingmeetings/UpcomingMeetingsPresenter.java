@@ -2,6 +2,7 @@ package com.solteren.workplace.ui.rooms.upcomingmeetings;
 
 import com.androidnetworking.error.ANError;
 import com.solteren.workplace.data.DataManager;
+import com.solteren.workplace.data.network.model.AllRoomsData;
 import com.solteren.workplace.data.network.model.DayEventReservations;
 import com.solteren.workplace.data.network.model.UpcomingMeetings;
 import com.solteren.workplace.data.network.model.UpcomingMeetingsResponse;
@@ -13,12 +14,16 @@ import com.solteren.workplace.utils.rx.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
 import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
@@ -105,10 +110,29 @@ public class UpcomingMeetingsPresenter<V extends UpcomingMeetingsMvpView> extend
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(allRoomsData -> {
+                    if (allRoomsData.getWorkingHours() != null) {
+                        AppPreferencesHelper.getInstance().saveHashMap(hoursByDay(allRoomsData.getWorkingHours()));
+                    }
                     if (isViewAttached() && allRoomsData.getWorkingHours() != null) {
                         getMvpView().updateHours(allRoomsData.getWorkingHours());
                     }
                 }, throwable -> Timber.d(throwable, "working hours not loaded")));
+    }
+
+    /**
+     * The working hours as the update page reads them: by Date.getDay() (0 = Sunday), each day's
+     * first time frame as [start hour, start minute, end hour, end minute].
+     */
+    static HashMap<Integer, List<Integer>> hoursByDay(List<AllRoomsData.WorkingHour> hours) {
+        HashMap<Integer, List<Integer>> byDay = new HashMap<>();
+        for (AllRoomsData.WorkingHour hour : hours) {
+            if (hour.getTimeFrames() != null && !hour.getTimeFrames().isEmpty()) {
+                LocalTime start = LocalTime.parse(hour.getTimeFrames().get(0).getStart());
+                LocalTime end = LocalTime.parse(hour.getTimeFrames().get(0).getEnd());
+                byDay.put(hour.getDay(), Arrays.asList(start.getHour(), start.getMinute(), end.getHour(), end.getMinute()));
+            }
+        }
+        return byDay;
     }
 
     @Override
