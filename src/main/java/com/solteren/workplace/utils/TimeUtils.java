@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
+import com.solteren.workplace.data.prefs.AppPreferencesHelper;
+
 import org.threeten.bp.ZoneId;
 
 /**
- * Small helpers shared across the app: preference writes, the device's time zone, string
- * building, view inflation and the empty check of a text field.
+ * Small helpers shared across the app: preference writes, the device's and the default time
+ * zone, string building, view inflation and the empty check of a text field.
  */
 public final class TimeUtils {
 
@@ -36,8 +38,9 @@ public final class TimeUtils {
         return getZoneId();
     }
 
+    /** The app's default time zone: the workplace's, as stored in the preferences. */
     public static ZoneId defaultZoneId() {
-        return getZoneId();
+        return ZoneId.of(AppPreferencesHelper.getInstance().getDefaultTimeZone());
     }
 
     public static ZoneId getDeviceZoneId() {

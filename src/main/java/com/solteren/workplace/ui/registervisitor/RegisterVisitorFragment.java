@@ -142,8 +142,8 @@ public class RegisterVisitorFragment extends BaseFragment implements RegisterVis
             mTextMessageSwitch.setEnabled(false);
         }
 
-        mDailyGuestLimitText.setText("Daily Guest Limit at " + AppPreferencesHelper.getInstance().getWorkplaceLocation());
         mPresenter.upcomingGuests();
+        mPresenter.loadPastGuestList();
         onDataChanged(adapter.getItemCount());
     }
 
@@ -325,6 +325,7 @@ public class RegisterVisitorFragment extends BaseFragment implements RegisterVis
     public void displayWorkplaceLocation(String location) {
         if (mWorkplaceLocation != null) {
             mWorkplaceLocation.setText(location);
+            mDailyGuestLimitText.setText("Daily Guest Limit at " + location);
         }
     }
 

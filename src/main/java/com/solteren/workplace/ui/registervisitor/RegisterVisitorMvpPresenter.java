@@ -47,6 +47,9 @@ public interface RegisterVisitorMvpPresenter<V extends RegisterVisitorMvpView> e
 
     void upcomingGuests();
 
+    /** Stores how many past guests the member has, which the visit editor's past-guest search needs. */
+    void loadPastGuestList();
+
     void registerVisitors(ArrayList<VisitorItem> visitorItems, Date pickedDate, Calendar startTime,
                           Calendar endTime, Boolean smsNotification);
 }

@@ -459,5 +459,14 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
 
     }
 
-
+    @Override
+    public void loadPastGuestList() {
+        getCompositeDisposable().add(getDataManager()
+                .getRegisterGuestListApiCall(AppPreferencesHelper.getInstance().getCurrentUserId())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(pastGuests -> AppPreferencesHelper.getInstance().setNumberOfPastGuestsAvailable(
+                        pastGuests.getGuests() == null ? 0 : pastGuests.getGuests().size()),
+                        throwable -> Timber.d(throwable, "past guests not loaded")));
+    }
 }

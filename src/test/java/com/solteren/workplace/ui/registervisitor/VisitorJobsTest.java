@@ -27,6 +27,12 @@ import com.solteren.workplace.ui.registervisitor.submitUpdatedGuests.SubmitUpdat
 import com.solteren.workplace.ui.registervisitor.upcomingGuests.UpcomingGuestListFragment;
 import com.solteren.workplace.ui.registervisitor.updateguests.UpdateVisitorActivity;
 import com.solteren.workplace.utils.DBUtils;
+import com.solteren.workplace.data.db.model.UpdateVisitorItem;
+import com.solteren.workplace.data.network.model.Meeting;
+import com.solteren.workplace.data.prefs.AppPreferencesHelper;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
@@ -65,6 +71,7 @@ public class VisitorJobsTest {
         invite.onTimeSet(null, 10, 0, 0);
         invite.onTimeSet(null, 11, 30, 0);
         device.settle();
+        assertTrue(device.shows("Daily Guest Limit at Harbor Point"));
         device.tap(R.id.submit_users_btn);
         CommunityAndHelpJobsTest.followWhenStarted(device, "the confirmation");
         assertTrue(device.activity instanceof SubmitGuestsActivity);
@@ -105,6 +112,25 @@ public class VisitorJobsTest {
         awaitResult(host);
         assertTrue(texts(fragment(RegisterVisitorFragment.class)).contains("Eli"));
         assertEquals("eli.stone@example.org", ((VisitorItem) DBUtils.readAll().get(0)).email);
+
+        // and while editing an upcoming visit
+        selectTab(device, 0);
+        View upcoming = page(device, UpcomingGuestListFragment.class);
+        device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
+        tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
+        Activity edit = device.follow();
+        assertTrue(device.shows("Search past guests"));
+        device.tap(R.id.search_guest);
+        followForResult();
+        device.await("past guests", () -> device.shows("Dana Wells"));
+        tapInRow(device.activity.findViewById(R.id.search_guests_recycler_view), "Eli Stone", 0);
+        awaitResult(edit);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the editor to reload its guests");
+        boolean added = false;
+        for (UpdateVisitorItem guest : ((UpdateVisitorActivity) device.activity).guestItems) {
+            added |= "eli.stone@example.org".equals(guest.email);
+        }
+        assertTrue(added);
     }
 
     @Test
@@ -122,6 +148,8 @@ public class VisitorJobsTest {
         List<String> before = texts(findRow(upcoming, "Gus Moreno"));
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
         UpdateVisitorActivity edit = (UpdateVisitorActivity) device.follow();
+        // Gus's visit is from 9:00 to 10:00 in the workplace's zone, whatever the device's zone
+        assertTrue(device.texts().toString(), device.shows("9:00 AM") && device.shows("10:00 AM"));
         edit.isEditingStartTime = true;
         edit.onTimeSet(null, 9, 0, 0);
         edit.onTimeSet(null, 11, 0, 0);
@@ -134,6 +162,13 @@ public class VisitorJobsTest {
         View edited = page(device, UpcomingGuestListFragment.class);
         device.await("the edited visit", () -> findRow(edited, "Gus Moreno") != null);
         assertFalse("the end time changed: " + before, before.equals(texts(findRow(edited, "Gus Moreno"))));
+        for (Meeting visit : device.app.getComponent().getDataManager()
+                .getUpcomingGuestListApiCall(AppPreferencesHelper.getInstance().getCurrentUserId()).blockingGet().meetings) {
+            if ("Gus".equals(visit.visitors.get(0).firstName)) {
+                assertEquals(LocalTime.of(9, 0), Instant.parse(visit.dateStart).atZone(ZoneId.of("America/New_York")).toLocalTime().withSecond(0));
+                assertEquals(LocalTime.of(11, 0), Instant.parse(visit.dateEnd).atZone(ZoneId.of("America/New_York")).toLocalTime().withSecond(0));
+            }
+        }
 
         tapInRow(edited, "Gus Moreno", R.id.upcoming_guests_card);
         device.follow();
