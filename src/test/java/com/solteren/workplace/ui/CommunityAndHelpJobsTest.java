@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import zendesk.configurations.Configuration;
 import zendesk.support.requestlist.RequestListActivity;
 
@@ -50,6 +51,19 @@ public class CommunityAndHelpJobsTest {
 
     @Test
     public void j12_rsvpToAnEventThenCancelAnotherFromMyRsvps() {
+        // from the home screen's events strip: sign up, then cancel, and the strip keeps its cards
+        RecyclerView strip = device.activity.findViewById(R.id.event_recycler_view);
+        device.await("the events strip", () -> findRow(strip, "Pitch practice") != null);
+        int cards = strip.getAdapter().getItemCount();
+        tapInRow(strip, "Pitch practice", R.id.rsvp_button);
+        assertEquals(device.app.getString(R.string.registering_rsvp), texts(ShadowToast.getLatestToast().getView()).get(0));
+        device.await("the RSVP on the strip", () -> texts(findRow(strip, "Pitch practice")).contains("CANCEL"));
+        assertEquals(cards, strip.getAdapter().getItemCount());
+        tapInRow(strip, "Pitch practice", R.id.rsvp_button);
+        assertEquals(device.app.getString(R.string.cancelling_rsvp), texts(ShadowToast.getLatestToast().getView()).get(0));
+        device.await("the cancel on the strip", () -> texts(findRow(strip, "Pitch practice")).contains("SIGN ME UP"));
+        assertEquals(cards, strip.getAdapter().getItemCount());
+
         openTab(device, R.id.community_nav);
         assertTrue(findRow(page(device, RSVPListFragment.class), "Breakfast social") != null);
         selectTab(device, 1);

@@ -378,6 +378,8 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
     @Override
     public void updateRSVP(List<AllRSVPEvents.Event> events) {
         if (events != null) {
+            // a reload replaces what the strip shows
+            eventListAdapter.mAllRSVPEventsList.clear();
             eventListAdapter.addRSVPItems(events);
         }
     }
@@ -386,6 +388,7 @@ public class MainActivity extends TabBaseActivity implements MainMvpView,
     public void updateRepo(List<EventListResponse.Repo> list) {
         // A fresh feed: the strip's adapter counts the new list (it reuses the stored count otherwise).
         AppPreferencesHelper.getInstance().setDataRefreshed(true);
+        eventListAdapter.mEventListResponseList.clear();
         eventListAdapter.addItems(list);
         mEventsContainer.setVisibility(View.VISIBLE);
     }

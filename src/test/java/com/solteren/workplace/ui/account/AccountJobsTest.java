@@ -243,6 +243,7 @@ public class AccountJobsTest {
         device.loginAs(ANA, ANA_PASSWORD);
         device.tap(R.id.profile_button);
         device.await("the profile", () -> device.shows("Ana Reyes") && device.shows("Brightline Labs"));
+        assertTrue(device.texts().toString(), device.shows("v.1.0"));
         assertTrue(device.shows(text(R.string.launch_darkly)));
         // J3's profile pages
         device.tap(R.id.reset_password);
