@@ -112,9 +112,9 @@ public class UpcomingMeetingsPresenter<V extends UpcomingMeetingsMvpView> extend
                 .subscribe(allRoomsData -> {
                     if (allRoomsData.getWorkingHours() != null) {
                         AppPreferencesHelper.getInstance().saveHashMap(hoursByDay(allRoomsData.getWorkingHours()));
-                    }
-                    if (isViewAttached() && allRoomsData.getWorkingHours() != null) {
-                        getMvpView().updateHours(allRoomsData.getWorkingHours());
+                        if (isViewAttached()) {
+                            getMvpView().updateHours(allRoomsData.getWorkingHours());
+                        }
                     }
                 }, throwable -> Timber.d(throwable, "working hours not loaded")));
     }
