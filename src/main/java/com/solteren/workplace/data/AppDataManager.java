@@ -374,9 +374,8 @@ public class AppDataManager implements DataManager {
                     }
                 }
             }
-            // Any subList past 0 on the empty list throws; only a response of 0 or 1 rooms gets an
-            // empty list back.
-            return availableRooms.subList(0, roomResponse.size() > 1 ? 2 : 0);
+            // The list is always empty here, so it is returned as it is.
+            return availableRooms;
         });
     }
 
@@ -1367,6 +1366,7 @@ public class AppDataManager implements DataManager {
             floor2 = Integer.parseInt(s2);
             return Integer.compare(floor1, floor2);
         } catch (NumberFormatException error) {
+            if (s1 == null || s2 == null) return s1 == null ? (s2 == null ? 0 : -1) : 1;
             return s1.compareTo(s2);
         }
     };
