@@ -95,11 +95,16 @@ public class AppDataManagerTest {
     @Test
     public void anExpiredTokenIsRefreshedByTheAuthenticatorAndTheCallRepeated() {
         LoginResponse login = logIn();
-        server.expireTokens();
+        // Each expiry in a session is refreshed, not only the first three.
+        for (int expiry = 0; expiry < 4; expiry++) {
+            String before = prefs.getAccessToken();
+            server.expireTokens();
 
-        EventListResponse events = dataManager.getEventListApiCall(null).blockingGet();
+            EventListResponse events = dataManager.getEventListApiCall(null).blockingGet();
 
-        assertFalse(events.getData().isEmpty());
+            assertFalse(events.getData().isEmpty());
+            assertNotEquals(before, prefs.getAccessToken());
+        }
         assertNotEquals(login.getAccessToken(), prefs.getAccessToken());
         assertEquals("Bearer " + prefs.getAccessToken(), apiHeader.getFormattedProtectedApiHeader());
     }

@@ -30,8 +30,9 @@ class TokenAuthenticator @Inject constructor(
         if (response.request().url().encodedPath() == HttpUrl.parse(ApiEndPoint.ENDPOINT_SERVER_LOGIN)!!.encodedPath()) {
             return null
         }
-        // After three attempts the counter is reset and null is returned, which stops an endless
-        // refresh loop. The fourth failure resets the count for the next round.
+        // The count starts again with each request's first 401. After three attempts on the same
+        // request null is returned, which stops an endless refresh loop.
+        if (response.priorResponse() == null) retries = 0
         if (++retries > 3) {
             retries = 0
             return null
