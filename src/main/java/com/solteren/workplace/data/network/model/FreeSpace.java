@@ -114,12 +114,11 @@ public class FreeSpace {
   public String getEndedAt() {
     if (busyAt != null && !busyAt.isEmpty()) {
       if (busyAt != null && !busyAt.isEmpty()) {
-        // events is not null-checked here, so a first block whose "events" key is missing throws
-        // NullPointerException.
-        if (!busyAt.get(0).getEvents().isEmpty()) {
+        // A first block whose "events" key is missing is treated like one with no events.
+        if (busyAt.get(0).getEvents() != null && !busyAt.get(0).getEvents().isEmpty()) {
           return busyAt.get(0).getEvents().get(0).getEndedAt();
         } else {
-          // Reached only when events is empty; throws if the conflicts list is null or empty.
+          // Reached when events is null or empty; throws if the conflicts list is null or empty.
           return busyAt.get(0).getBookingPolicyConflicts().get(0).getEnd();
         }
       }
@@ -134,7 +133,7 @@ public class FreeSpace {
   public String getEventBookingId() {
     if (busyAt != null && !busyAt.isEmpty()) {
       if (busyAt != null && !busyAt.isEmpty()) {
-        if (!busyAt.get(0).getEvents().isEmpty()) {
+        if (busyAt.get(0).getEvents() != null && !busyAt.get(0).getEvents().isEmpty()) {
           return busyAt.get(0).getEvents().get(0).getId();
         }
       }
@@ -180,7 +179,7 @@ public class FreeSpace {
         Timber.tag("testbookingevents")
           .d("it is 2:%s", busyAt.get(0).getBookingPolicyConflicts());
 
-        if (!busyAt.get(0).getEvents().isEmpty()) {
+        if (busyAt.get(0).getEvents() != null && !busyAt.get(0).getEvents().isEmpty()) {
           return busyAt.get(0).getEvents().get(0).getStartedAt();
         } else {
           return busyAt.get(0).getBookingPolicyConflicts().get(0).getStart();
