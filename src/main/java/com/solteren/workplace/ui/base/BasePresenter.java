@@ -169,22 +169,22 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void handleApiError(@Nullable ANError error) {
 
+        // These calls use getMvpView() without a null check, so a detached view here throws
+        // outside the try block.
+        if (error != null && error.getErrorCode() == 0 && "connectionError".equals(error.getErrorDetail())) {
+            getMvpView().onError(R.string.connection_error);
+            return;
+        }
+        if (error != null && error.getErrorCode() == 0 && "requestCancelledError".equals(error.getErrorDetail())) {
+            getMvpView().onError(R.string.api_retry_error);
+            return;
+        }
         if (error == null || error.getErrorBody() == null) {
             if (getMvpView() instanceof MainRegisterGuestActivity
                     || getMvpView() instanceof RegisterVisitorActivity
             ) {
                 getMvpView().showDialog(R.string.unknown_error, R.string.unknown_error_message);
             }
-            return;
-        }
-        // These calls use getMvpView() without a null check, so a detached view here throws
-        // outside the try block.
-        if (error.getErrorCode() == 0 && error.getErrorDetail().equals("connectionError")) {
-            getMvpView().onError(R.string.connection_error);
-            return;
-        }
-        if (error.getErrorCode() == 0 && error.getErrorDetail().equals("requestCancelledError")) {
-            getMvpView().onError(R.string.api_retry_error);
             return;
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import com.solteren.workplace.R;
 import com.solteren.workplace.data.network.model.AllRSVPEvents;
 import com.solteren.workplace.data.network.model.EventListResponse;
 import com.solteren.workplace.ui.ScreenTestSupport;
@@ -79,5 +80,10 @@ public class EventPresentersTest {
         assertTrue(calls(listView).called("showCancelProgressToast"));
         list.onViewPrepared();
         assertEquals(List.of("evt-302"), rsvpIds(calls(listView).last("updateRSVP")[0]));
+
+        // With the back end unreachable the feed says so instead of staying silent.
+        s.server.stop();
+        feed.onViewPrepared();
+        assertTrue(calls(feedView).called("onError", R.string.connection_error));
     }
 }
