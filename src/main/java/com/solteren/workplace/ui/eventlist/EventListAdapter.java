@@ -306,8 +306,10 @@ public class EventListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 Timber.d("initialize location setting");
 
                 String timeZoneValue = AppPreferencesHelper.getInstance().getDefaultTimeZone();
-                // The saved default zone must be non-null and a valid zone id. Otherwise this
-                // throws, and it runs before the event's own zone is checked.
+                if (repo.getEventTimeZone() != null) {
+                    timeZoneValue = repo.getEventTimeZone();
+                }
+                // The chosen zone must be non-null and a valid zone id. Otherwise this throws.
                 ZoneId systemZone = ZoneId.of(Objects.requireNonNull(timeZoneValue));
 
                 Timber.d("timezonevalue is for this : %s", AppPreferencesHelper.getInstance().getDefaultTimeZone());
