@@ -41,7 +41,7 @@ public class EventListPresenter<V extends EventListMvpView> extends BasePresente
 
     @Override
     public void getErrorType(int statuscode, final ANError anError) {
-        if (anError != null) {
+        if (anError != null && anError.getErrorBody() != null) {
 
             JSONObject jObj = null;
             try {
@@ -65,7 +65,7 @@ public class EventListPresenter<V extends EventListMvpView> extends BasePresente
                 e.printStackTrace();
             }
         } else {
-            // This branch only runs when anError is null.
+            // This branch only runs when anError is null or has no body.
             handleApiError(anError);
         }
 
