@@ -512,7 +512,7 @@ public class RSVPListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             intent.putExtra("rsvp_is_not_attending", "false");
                             intent.putExtra("cancel_event_title", event.getEvent().getTitle());
                             rsvpButton.getContext().sendBroadcast(intent);
-                            mCallback.onRSVPButtonClick(event.getEvent().getAddress(), position, "false", event.getEvent().getTitle(), rsvpButton, mAllRSVPEventsList);
+                            mCallback.onRSVPButtonClick(event.getEvent().getEventId(), position, "false", event.getEvent().getTitle(), rsvpButton, mAllRSVPEventsList);
                         });
                         mAddToCalendarLayout.setOnClickListener(v -> {
                             // Failures in the calendar callback are logged and swallowed, so the
