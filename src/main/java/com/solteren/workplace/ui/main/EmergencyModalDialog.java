@@ -93,7 +93,8 @@ public class EmergencyModalDialog extends DialogFragment {
         // getisFrozen() must not be null when the closure URL is null, or equals() throws.
         if (AppPreferencesHelper.getInstance().getClosureUrl() != null || (AppPreferencesHelper.getInstance().getisFrozen().equals("true") && AppPreferencesHelper.getInstance().getFrozenUrl() != null)) {
             mLearnMore.setVisibility(View.VISIBLE);
-            if (AppPreferencesHelper.getInstance().getPropertyStatus() != null && AppPreferencesHelper.getInstance().getPropertyStatus().equalsIgnoreCase("Closed")) {
+            if (AppPreferencesHelper.getInstance().getPropertyStatus() != null && AppPreferencesHelper.getInstance().getPropertyStatus().equalsIgnoreCase("Closed")
+                    && AppPreferencesHelper.getInstance().getClosureUrl() != null) {
                 closure_url = AppPreferencesHelper.getInstance().getClosureUrl();
                 learnMoreHttpDetection(closure_url);
             } else {
