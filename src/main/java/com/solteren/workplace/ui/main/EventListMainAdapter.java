@@ -109,8 +109,8 @@ public class EventListMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
           Timber.tag("testsize").d("it is:datarefrezshed%s",AppPreferencesHelper.getInstance().isDataRefreshed());
           Timber.tag("testsize").d("it is:adapterposition%s",AppPreferencesHelper.getInstance().getMainEventAdapterItemPosition());
 
-          // On a refresh the real size is stored and used. Otherwise the stored size is reused, so
-          // the count can differ from the list size until the next refresh.
+          // On a refresh the real size is stored and used. Otherwise the current list size is used
+          // without storing it.
           if(AppPreferencesHelper.getInstance().isDataRefreshed()){
             AppPreferencesHelper.getInstance().setMainEventAdapterItemPosition(mEventListResponseList.size());
 
@@ -123,13 +123,12 @@ public class EventListMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
         }
           else{
-              // The stored position is used as a count here. If it is larger than the list,
-              // onBind's get() throws and the exception is logged by its catch.
-              if (AppPreferencesHelper.getInstance().getMainEventAdapterItemPosition()>=5) {
+              // The list size is used as the count here, capped at five cards.
+              if (mEventListResponseList.size()>=5) {
 
                   return 5;
               } else {
-                  return AppPreferencesHelper.getInstance().getMainEventAdapterItemPosition();
+                  return mEventListResponseList.size();
               }
 
 
