@@ -95,6 +95,7 @@ public class PushNotificationDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
         // Tells the host activity about the close only if it implements DialogCloseListener; other
         // hosts are skipped.
         FragmentActivity activity  = getActivity();
