@@ -94,10 +94,10 @@ public class RoomListPagerAdapter extends PagerAdapter {
       Timber.tag("getbookeduntiltime").d( "it is 0:bookedUntilTime%s",bookedUntilTime);
 
     } else {
-      // For an unbooked room the shared value is reset to the default until-time before the text
-      // is chosen below.
+      // For an unbooked room the shared value is cleared, so the next booked page inflated
+      // computes its own until-time.
       isBooked = false;
-      bookedUntilTime = DateTimeUtils.getBookUntilTime();
+      bookedUntilTime = null;
       Timber.tag("getbookeduntiltime").d( "it is 0.1:bookedUntilTime%s",bookedUntilTime);
     }
 
