@@ -153,8 +153,8 @@ public class RegisterVisitorAdapter extends RecyclerView.Adapter<BaseViewHolder>
         }
 
         public void onBindView(int position) {
-            // position is captured here and reused by the click lambdas below. If the list shifts
-            // before a click, they act on whatever item is now at that index.
+            // position is captured here and reused by the edit click lambda below. If the list
+            // shifts before a click, it acts on whatever item is now at that index.
             VisitorItem item = fitems.get(position);
 
             if (item != null) {
@@ -189,9 +189,9 @@ public class RegisterVisitorAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
                     clearButton.setOnClickListener(view -> {
                         DialogInterface.OnClickListener yesListener = (dialog, which) -> {
-                            // Re-reads fitems at click time, so the item deleted is whichever sits
-                            // at the captured position when the user confirms.
-                            VisitorItem visitorItem = fitems.get(position);
+                            // Uses the item bound to this row, so the item deleted is the one the
+                            // user tapped even if the list changed before the user confirms.
+                            VisitorItem visitorItem = item;
                             // Removes the visitor through three stores in turn. Only
                             // deleteVisitor's failure is caught, so a failure in the other two
                             // ends the handler before the lists are updated.
@@ -220,8 +220,8 @@ public class RegisterVisitorAdapter extends RecyclerView.Adapter<BaseViewHolder>
                             // can reload.
                             Intent refresharrivals = new Intent("data_action");
                             context.sendBroadcast(refresharrivals);
-                            // The toast names the item bound to this row, not the one re-read at
-                            // confirm time.
+                            // The toast names the item bound to this row, which is the one
+                            // deleted.
                             Toast.makeText(context, context.getString(R.string.visitor_deleted, item.firstName, item.lastName), Toast.LENGTH_SHORT).show();
 
                         };
