@@ -108,6 +108,10 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
     public void getErrorType(int errorCode, ANError anError) {
         if (anError != null) {
             JSONObject jsonObj = null;
+            if (anError.getErrorBody() == null) {
+                handleApiError(anError);
+                return;
+            }
             try {
                 jsonObj = new JSONObject(anError.getErrorBody());
                 // A 401 marks the user as logged out before the message is shown, even if the body
@@ -415,10 +419,9 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
                                public void accept(UpcomingGuestsList response) throws Exception {
 
                                    int totalGuestCount = 0;
-                                   // Iterates up to totalResults, assuming meetings holds at least
-                                   // that many entries; a shorter list throws
-                                   // IndexOutOfBoundsException.
-                                   for (int i = 0; i < response.totalResults; i++) {
+                                   // Iterates over the meetings returned in this response, which
+                                   // may be fewer than totalResults.
+                                   for (int i = 0; i < response.meetings.size(); i++) {
                                        for (int j = 0; j < response.meetings.get(i).visitors.size(); j++) {
 
                                            Timber.d("guests attending are: %s", response.meetings.get(i).dateStart);
