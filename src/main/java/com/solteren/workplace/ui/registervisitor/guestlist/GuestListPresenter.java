@@ -236,7 +236,7 @@ public class GuestListPresenter<V extends GuestListMvpView> extends BasePresente
                             startTime.add(Calendar.HOUR, -2);
                             endTime.add(Calendar.HOUR, -2);
                         }
-                    } else {
+                    } else if (Objects.equals(AppPreferencesHelper.getInstance().getDefaultTimeZone(), "America/New_York")) {
 
                         if (defaultTz.getID().equals("America/Los_Angeles")) {
                             startTime.add(Calendar.HOUR, -3);
