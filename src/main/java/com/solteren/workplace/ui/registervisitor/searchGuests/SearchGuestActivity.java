@@ -306,8 +306,7 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
 
         Timber.d("guestId: %s", guestId);
 
-        // The trimmed, null-safe email is used only for the membership check. The checks below use
-        // the raw guestEmail, which must therefore be non-null.
+        // The trimmed, null-safe email is used for the membership check and for the checks below.
         String email = guestEmail != null ? guestEmail.trim() : "";
 
         if (!email.equalsIgnoreCase("")) {
@@ -322,12 +321,12 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
             for (int i = 0; i < DBUtils.readAll().size(); i++) {
                 // Duplicate emails are rejected only when not in edit state. An email equal to the
                 // user's own is rejected whenever at least one stored item exists.
-                if (!guestEmail.isEmpty() && guestEmail.equals(((VisitorItem) DBUtils.readAll().get(i)).email) && !AppPreferencesHelper.getInstance().isEditState()) {
+                if (!email.isEmpty() && email.equals(((VisitorItem) DBUtils.readAll().get(i)).email) && !AppPreferencesHelper.getInstance().isEditState()) {
                     Timber.d("DBUtils.readAll(): %s %s", ((VisitorItem) DBUtils.readAll().get(i)).firstName, guestFirstName);
                     Toast.makeText(getBaseContext(), "A guest with the email " + guestEmail + " is already part of your guest list.",
                             Toast.LENGTH_LONG).show();
                     return;
-                } else if (!guestEmail.isEmpty() && guestEmail.equals(AppPreferencesHelper.getInstance().getCurrentUserEmail())) {
+                } else if (!email.isEmpty() && email.equals(AppPreferencesHelper.getInstance().getCurrentUserEmail())) {
                     Toast.makeText(getBaseContext(), "This appears to be your email, please enter a unique guest email address."
                             , Toast.LENGTH_LONG).show();
                     return;
@@ -335,12 +334,12 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
             }
         } else {
             for (int i = 0; i < DBUtils.updatedReadAll().size(); i++) {
-                if (!guestEmail.isEmpty() && guestEmail.equals(((UpdateVisitorItem) DBUtils.updatedReadAll().get(i)).email) && !AppPreferencesHelper.getInstance().isEditState()) {
+                if (!email.isEmpty() && email.equals(((UpdateVisitorItem) DBUtils.updatedReadAll().get(i)).email) && !AppPreferencesHelper.getInstance().isEditState()) {
                     Timber.d("DBUtils.readAll(): %s %s", ((UpdateVisitorItem) DBUtils.updatedReadAll().get(i)).firstName, guestFirstName);
                     Toast.makeText(getBaseContext(), "A guest with the email " + guestEmail + " is already part of your guest list.",
                             Toast.LENGTH_LONG).show();
                     return;
-                } else if (!guestEmail.isEmpty() && guestEmail.equals(AppPreferencesHelper.getInstance().getCurrentUserEmail())) {
+                } else if (!email.isEmpty() && email.equals(AppPreferencesHelper.getInstance().getCurrentUserEmail())) {
                     Toast.makeText(getBaseContext(), "This appears to be your email, please enter a unique guest email address."
                             , Toast.LENGTH_LONG).show();
                     return;
