@@ -209,12 +209,15 @@ public class SearchGuestListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
         public RelativeLayout searchNameContainer;
 
+        private ViewGroup.LayoutParams defaultNameParams;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             Timber.d("viewholder butterknife bind");
             name = itemView.findViewById(R.id.guest_name);
             phone = itemView.findViewById(R.id.guest_email);
             searchNameContainer = itemView.findViewById(R.id.search_full_name_container);
+            defaultNameParams = searchNameContainer.getLayoutParams();
             ButterKnife.bind(this, itemView);
         }
 
@@ -254,6 +257,9 @@ public class SearchGuestListAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
                 searchNameContainer.setLayoutParams(params);
                 phone.setVisibility(View.GONE);
+            } else {
+                searchNameContainer.setLayoutParams(defaultNameParams);
+                phone.setVisibility(View.VISIBLE);
             }
 
             if(data.getGuestEmail() !=null) {
