@@ -39,6 +39,8 @@ public class SubmitGuestsActivity extends TabBaseActivity implements SubmitGuest
 
     public RecyclerView mGuestList;
 
+    private ArrayList<VisitorItem> mGuests;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,9 +95,21 @@ public class SubmitGuestsActivity extends TabBaseActivity implements SubmitGuest
     /**
      * Lists the registered guests, then empties the table for the next registration.
      */
+    @SuppressWarnings("unchecked")
     public void showGuests() {
-        mGuestList.setAdapter(new RegisterVisitorAdapter(this, (ArrayList<VisitorItem>) DBUtils.readAll(), null));
-        DBUtils.deleteAll();
+        ArrayList<VisitorItem> retained = (ArrayList<VisitorItem>) getLastCustomNonConfigurationInstance();
+        if (retained != null) {
+            mGuests = retained;
+        } else {
+            mGuests = (ArrayList<VisitorItem>) DBUtils.readAll();
+            DBUtils.deleteAll();
+        }
+        mGuestList.setAdapter(new RegisterVisitorAdapter(this, mGuests, null));
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mGuests;
     }
 
     /**
