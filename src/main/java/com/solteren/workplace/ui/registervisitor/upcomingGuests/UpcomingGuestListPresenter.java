@@ -57,6 +57,7 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
      */
     private ArrayList<DayReservations> getDayReservationsList(UpcomingGuestsList upcomingGuestsList) {
         ArrayList<DayReservations>  dayReservations = new ArrayList<>();
+        ArrayList<Integer> dayGuestCounts = new ArrayList<>();
         DayReservations dayReservation;
         String eventTime;
         String isShortNoticeRegistration;
@@ -109,6 +110,7 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
             // meetings on the same day at the first entry.
             if(!dayReservations.contains(dayReservation)) {
                 dayReservations.add(dayReservation);
+                dayGuestCounts.add(0);
 
             }
             int dayReservationsIndex = dayReservations.indexOf(dayReservation);
@@ -117,9 +119,11 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
             //Sort visitors
             Collections.sort(visitors, ((visitor, t1) -> visitor.getLastName().compareTo(t1.getLastName()) ));
             int visitorsSize = visitors.size();
-            // The count is set on the new object, which is dropped when its day already exists, so
-            // a merged day keeps the first meeting's count.
-            dayReservation.setUpcomingGuestCount(visitorsSize);
+            // The count is set on the stored entry for that day and sums the guests of all
+            // meetings merged into it.
+            int dayGuestCount = dayGuestCounts.get(dayReservationsIndex) + visitorsSize;
+            dayGuestCounts.set(dayReservationsIndex, dayGuestCount);
+            dayReservations.get(dayReservationsIndex).setUpcomingGuestCount(dayGuestCount);
             Timber.d("size of visitors: %s", visitorsSize);
 
             int i = 0;
