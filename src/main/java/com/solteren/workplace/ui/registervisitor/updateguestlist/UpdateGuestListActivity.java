@@ -281,7 +281,7 @@ public class UpdateGuestListActivity extends BaseActivity implements UpdateGuest
         // The bound is inclusive: maxPosition 2 reads indices 0, 1 and 2, so each of the four
         // lists needs at least maxPosition + 1 entries. The default -1 skips the loop, while a
         // missing list with maxPosition >= 0 throws.
-        for (int i = 0; i <= maxPosition; i++) {
+        for (int i = 0; savedInstanceState == null && i <= maxPosition; i++) {
             Timber.d("SSS_ firstname array %s", keyFirstname.get(i));
             Timber.d("SSS_ lastname array %s", keyLastname.get(i));
             Timber.d("SSS_ email array %s", keyEmail.get(i));
