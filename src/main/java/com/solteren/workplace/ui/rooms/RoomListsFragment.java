@@ -128,9 +128,16 @@ public class RoomListsFragment extends BaseFragment implements RoomListsMvpView,
             setUnBinder(ButterKnife.bind(this, view));
             presenter.onAttach(RoomListsFragment.this);
         }
+        if (networkStateReceiver != null) {
+            try {
+                getActivity().unregisterReceiver(networkStateReceiver);
+            } catch (IllegalArgumentException e) {
+                Timber.e(e, "onCreateView() RoomListsActivity exception log");
+            }
+        }
         networkStateReceiver=new NetworkStateReceiver();
-        // Registered here and unregistered in onDestroy, so a recreated view registers a fresh
-        // receiver.
+        // Registered here and unregistered in onDestroy; a recreated view first unregisters the
+        // previous receiver before registering a fresh one.
         getActivity().registerReceiver(networkStateReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         if (presenter.getUpcomingMeeting()) {
@@ -250,8 +257,10 @@ public class RoomListsFragment extends BaseFragment implements RoomListsMvpView,
         }
 
         final FragmentManager flm = getFragmentManager();
-        if (flm != null)
+        if (flm != null) {
+            flm.removeOnBackStackChangedListener(this);
             flm.addOnBackStackChangedListener(this);
+        }
     }
 
     @Override
@@ -336,8 +345,8 @@ public class RoomListsFragment extends BaseFragment implements RoomListsMvpView,
     }
 
     public void roomTimerStart() {
-        // A new Timer is made on every start. A second start without timerStop leaves the earlier
-        // timer running.
+        // Any earlier timer is stopped, then a new Timer is made on every start.
+        timerStop();
         refreshTimer = new Timer();
         rootView = getActivity().findViewById(android.R.id.content);
         // Fires once after 300000 ms (5 min). It logs a stale-view event and shows the refresh
