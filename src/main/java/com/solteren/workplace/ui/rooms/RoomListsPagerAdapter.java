@@ -1,5 +1,8 @@
 package com.solteren.workplace.ui.rooms;
 
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +21,8 @@ public class RoomListsPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<RoomList> rooms;
 
+    private final SparseArray<Fragment> shownPages = new SparseArray<>();
+
     public RoomListsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -34,6 +39,20 @@ public class RoomListsPagerAdapter extends FragmentStatePagerAdapter {
         return RoomListFragment.newInstance(position);
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        shownPages.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        shownPages.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     public void setRooms(List<RoomList> rooms) {
         this.rooms = rooms;
         notifyDataSetChanged();
@@ -41,9 +60,8 @@ public class RoomListsPagerAdapter extends FragmentStatePagerAdapter {
 
         int i = 0;
         while (i < count) {
-            // getItem builds a new fragment each time, so getRooms here runs on fresh instances,
-            // not on the pages already shown.
-            Fragment fragment = getItem(i);
+            // Only pages currently instantiated by the pager are refreshed here.
+            Fragment fragment = shownPages.get(i);
             if (fragment instanceof RoomListFragment) {
                 RoomListFragment roomListFragment = (RoomListFragment) fragment;
                 roomListFragment.getRooms();

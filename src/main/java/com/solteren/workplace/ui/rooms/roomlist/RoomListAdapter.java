@@ -68,10 +68,11 @@ public class RoomListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Rooms are appended, not replaced, so calling this again for the same floor duplicates rows.
+     * Rooms replace the shown ones, so a refresh of the same floor shows each room once.
      * The list given to the constructor must not be null.
      */
     public void setRooms(@NonNull List<FreeSpace> rooms) {
+        mRoomResponseList.clear();
         mRoomResponseList.addAll(rooms);
         notifyDataSetChanged();
     }

@@ -107,7 +107,7 @@ public class RoomListFragment extends BaseFragment implements RoomListMvpView {
 
     @Override
     public void updateRoom(@NonNull List<FreeSpace> mRoomResponseList) {
-        // Appends to the adapter's list; see setRooms about duplicates.
+        // Replaces the adapter's list, so a refresh shows each room once.
         roomListAdapter.setRooms(mRoomResponseList);
     }
 
