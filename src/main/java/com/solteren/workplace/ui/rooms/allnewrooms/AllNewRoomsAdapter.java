@@ -41,11 +41,15 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.Period;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import timber.log.Timber;
 
@@ -433,7 +437,12 @@ public class AllNewRoomsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                     duration = "P365D";
                 }
-                advancedDays = (int) Duration.parse(duration).toDays();
+                try {
+                    advancedDays = (int) Duration.parse(duration).toDays();
+                } catch (DateTimeParseException e) {
+                    LocalDate today = LocalDate.now();
+                    advancedDays = (int) ChronoUnit.DAYS.between(today, today.plus(Period.parse(duration)));
+                }
                 org.threeten.bp.LocalDateTime l =LocalDateTime.now();
 
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
@@ -484,7 +493,7 @@ public class AllNewRoomsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
 
-            if (room.getImages() != null) {
+            if (room.getImages() != null && !room.getImages().isEmpty()) {
                 // URLs that have no scheme, such as "//host/x", are given "https:". getImages must
                 // be non-empty here.
                 if (room.getImages().get(0).startsWith("https:") || room.getImages().get(0).startsWith("http:")) {
@@ -695,8 +704,9 @@ public class AllNewRoomsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
 
                     // The working-hour values are empty unless the selected day had a time frame.
-                    // The first image is read without a null check.
-                    mCallback.onItemClick(roomId, room.getName(), position, room.getImages().get(0), amount, capacity, room.getLevelName(), mWorkingHourValues);
+                    // A room without images passes a null cover image.
+                    String coverImage = room.getImages() != null && !room.getImages().isEmpty() ? room.getImages().get(0) : null;
+                    mCallback.onItemClick(roomId, room.getName(), position, coverImage, amount, capacity, room.getLevelName(), mWorkingHourValues);
                 }
             });
 
