@@ -105,6 +105,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
     @BindView(R.id.filter_badge_view)
     public TextView mFilterBadge;
     public Timer roomTimer;
+    private final Handler roomTimerHandler = new Handler();
 
     /**
      * Passed to the date picker as its initial year and only updated in onDateSet, so it resets to
@@ -279,7 +280,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
 
     /**
      * Restarts the timer each time the back stack changes, for example after the filter dialog is
-     * closed. roomTimerStart replaces roomTimer without cancelling the old one.
+     * closed. roomTimerStart cancels the old timer before replacing roomTimer.
      */
     @Override
     public void onBackStackChanged() {
@@ -375,10 +376,9 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         selectedYear = year;
-        Calendar calendar = Calendar.getInstance();
-        // Only year, month and day are set, so the time of day is the current time. Both formats
-        // below are written in the default zone, so the calendar day can shift when that zone
-        // differs from the device zone.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
+        // Only year, month and day are set, so the time of day is the current time. The calendar
+        // and both formats below use the default zone, so the picked day is kept.
         calendar.set(year, monthOfYear, dayOfMonth);
 
         Timber.d("ppp_ selected room 1z :%s", year);
@@ -513,6 +513,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
         int timeToRefresh = AppPreferencesHelper.getInstance().getRoomRefreshInterval() * 1000;
 
         // This is a one-shot task that reschedules itself, so each run creates a new Timer.
+        timerStop();
         roomTimer = new Timer();
         Timber.d("rrr_ time to refresh %s", timeToRefresh);
 
@@ -531,7 +532,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
 
                                 Timber.d("equality check : value of refresh check: %s", presenter.onRefreshCheck());
 
-                                new Handler().postDelayed(() -> {
+                                roomTimerHandler.postDelayed(() -> {
 
                                     LocalDateTime localDateTime = LocalDateTime.now();
                                     int getTime = localDateTime.getMinute();
@@ -591,6 +592,7 @@ public class AllNewRoomsFragment extends KeepStatusBarColorFragment implements A
      */
     public void timerStop() {
         try {
+            roomTimerHandler.removeCallbacksAndMessages(null);
             if (roomTimer != null) {
                 roomTimer.cancel();
                 roomTimer.purge();
