@@ -147,8 +147,10 @@ public class FullScreenDialog extends DialogFragment  {
 
         Collections.sort(sortedRoomCapacities);
         seekbar.setMinValue(0);
-        // Collections.max throws NoSuchElementException when no capacities are stored.
-        seekbar.setMaxValue(Collections.max(sortedRoomCapacities));
+        // The seekbar keeps its default maximum when no capacities are stored.
+        if (!sortedRoomCapacities.isEmpty()) {
+            seekbar.setMaxValue(Collections.max(sortedRoomCapacities));
+        }
 
         Timber.d("sorted room capacities  %s", sortedRoomCapacities);
 
