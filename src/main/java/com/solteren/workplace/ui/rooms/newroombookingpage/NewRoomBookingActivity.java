@@ -221,6 +221,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
     public ImageView roomImage;
 
     public Timer refreshTimer;
+    private final Handler refreshHandler = new Handler();
     public boolean isRangeSelectable = true;
     public boolean workHoursRestricted = false;
     public int advanceDays = 0;
@@ -384,7 +385,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
         Timber.d("hmap value: %s", hmap.get("email"));
 
         String emailText = "You’ll receive a booking confirmation by email at " + AppPreferencesHelper.getInstance().getCurrentUserEmail();
-        SimpleDateFormat format = new SimpleDateFormat("EEE, MMM d");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
         SimpleDateFormat format2 = new SimpleDateFormat("EEEE MMM d");
         format2.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
@@ -392,10 +393,10 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
         String roomName = getIntent().getStringExtra("roomName");
         String dateText = AppPreferencesHelper.getInstance().getSelectedRoomDate();
 
-        // The stored room date is reformatted from "EEE, MMM d" to "EEEE MMM d". If parsing fails,
-        // the stored text is used as it is.
+        // The full selected date "yyyy-MM-dd" is reformatted to "EEEE MMM d". If parsing fails,
+        // the stored room date text is used as it is.
         try {
-            dateText = format2.format(format.parse(AppPreferencesHelper.getInstance().getSelectedRoomDate()));
+            dateText = format2.format(format.parse(AppPreferencesHelper.getInstance().getSelectedStartDateinFull()));
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
@@ -1062,6 +1063,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
      */
     public void roomTimerStart() {
         int pageUpdateTime = (AppPreferencesHelper.getInstance().getRoomRefreshInterval()) * 1000;
+        timerStop();
         refreshTimer = new Timer();
         Timber.d("rrr_ time to refresh %s", pageUpdateTime);
         try {
@@ -1077,7 +1079,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
                                 timerStop(); //first of all turn the timer off.
 
                                 Timber.d("equality check : value of refresh check: %s", presenter.onRefreshCheck(roomId));
-                                new Handler().postDelayed(() -> {
+                                refreshHandler.postDelayed(() -> {
                                     LocalDateTime ldt = LocalDateTime.now();
                                     int currentTimeMinutes = ldt.getMinute();
                                     Timber.d("zz_ get time %s", currentTimeMinutes);
@@ -1455,6 +1457,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
                 refreshTimer.cancel();
                 refreshTimer.purge();
             }
+            refreshHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             Timber.e(e, "timerStop AllRoomsAdapter exception log");
         }
