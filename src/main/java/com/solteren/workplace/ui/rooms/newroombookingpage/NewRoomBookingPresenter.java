@@ -305,9 +305,8 @@ public class NewRoomBookingPresenter<V extends NewRoomBookingMvpView> extends Ba
                 .subscribe(newRoomResponse -> {
                     getMvpView().hideLoading();
                     Timber.d("new room booking %s", newRoomResponse);
-                    // Reads the first image unguarded, so an empty image list throws inside the
-                    // success handler.
-                    Timber.d("newroomresponse:image %s", newRoomResponse.getImages().get(0));
+                    // Logs the first image, or null when the room has no images.
+                    Timber.d("newroomresponse:image %s", newRoomResponse.getImages().isEmpty() ? null : newRoomResponse.getImages().get(0));
                     Timber.d("newroomresponse:roomname %s", newRoomResponse.getName());
 
                     ArrayList<String> bookingTimesStart = new ArrayList<>();
