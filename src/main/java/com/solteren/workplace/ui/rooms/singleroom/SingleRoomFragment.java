@@ -175,7 +175,9 @@ public class SingleRoomFragment extends KeepStatusBarColorFragment implements Si
     public void onDestroyView() {
         // Detached before the base teardown so the presenter stops calling into views that are
         // about to be released.
-        presenter.onDetach();
+        if (presenter != null) {
+            presenter.onDetach();
+        }
         super.onDestroyView();
     }
 
