@@ -190,6 +190,7 @@ public class SingleRoomPresenter<V extends SingleRoomMvpView> extends BasePresen
                         if (!getMvpView().isNetworkConnected()) {
 
                             getMvpView().showDialog(R.string.no_internet, R.string.no_internet_body);
+                            getMvpView().hideLoading();
                             props.putValue("bookingFailedReason:", "connection-error");
                             analyticsService.logEvent(AnalyticsEvent.BookingFailure, props);
                         } else {
@@ -248,7 +249,7 @@ public class SingleRoomPresenter<V extends SingleRoomMvpView> extends BasePresen
      */
     @Override
     public void getErrorType(int error_code, ANError e) {
-        if (e != null) {
+        if (e != null && e.getErrorBody() != null) {
             JSONObject json = null;
             try {
                 json = new JSONObject(e.getErrorBody());
