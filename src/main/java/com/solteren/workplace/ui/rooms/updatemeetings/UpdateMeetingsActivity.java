@@ -92,6 +92,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
     public HashMap<String, String> hmap = new HashMap<String, String>();
     public boolean isAvailable = true;
     public Timer refreshTimer;
+    private final Handler refreshHandler = new Handler();
     public int advanceDays = 0;
     public boolean isRestricted = false;
     public boolean isDateTimeChanged = false;
@@ -613,9 +614,9 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
         }
 
         Timber.d("cf_ isDateTimeChanged: %s roomNameTitle.getText(): %s meetingName: %s", isDateTimeChanged, roomNameTitle.getText(), meetingName);
-        // The button stays disabled while nothing about the date or time has changed and the
-        // subject equals the shown title, or while no range is selected.
-        if (isDateTimeChanged == false && (meetingName.contentEquals(roomNameTitle.getText()) || mSelectableTimelineView.getSelectedRangeStartTime() == null || mSelectableTimelineView.getSelectedRangeEndTime() == null)) {
+        // The button stays disabled while no end time is stored, while nothing about the date or
+        // time has changed and the subject equals the shown title, or while no range is selected.
+        if (meetingEndTime.equals("") || (isDateTimeChanged == false && (meetingName.contentEquals(roomNameTitle.getText()) || mSelectableTimelineView.getSelectedRangeStartTime() == null || mSelectableTimelineView.getSelectedRangeEndTime() == null))) {
             Timber.d("cf_ visible gone");
             updateRoomBtn.setVisibility(View.VISIBLE);
             updateRoomBtn.setEnabled(false);
@@ -866,7 +867,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         mYear = year;
         Timber.d("ccalendar values: date set: %s %s", year, monthOfYear);
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
         // Only the date is replaced, so c keeps the current time of day. Just the date part is
         // used below.
         c.set(year, monthOfYear, dayOfMonth);
@@ -936,7 +937,16 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
 
 
         } else {
-            presenter.onViewPrepared(roomId, startDateTime, startDateTime, endDateTime);
+            ZoneId zoneId = ZoneId.of(AppPreferencesHelper.getInstance().getDefaultTimeZone());
+            DateTimeFormatter isoFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+            LocalDate pickedDate = LocalDate.parse(mDateFormat.format(c.getTime()));
+            ZonedDateTime originalStart = OffsetDateTime.parse(getIntent().getStringExtra("startDateTime"), isoFormat).atZoneSameInstant(zoneId);
+            ZonedDateTime originalEnd = OffsetDateTime.parse(getIntent().getStringExtra("endDateTime"), isoFormat).atZoneSameInstant(zoneId);
+            String startDateTimeString = ZonedDateTime.of(pickedDate, originalStart.toLocalTime(), zoneId).format(isoFormat);
+            String endDateTimeString = ZonedDateTime.of(pickedDate, originalEnd.toLocalTime(), zoneId).format(isoFormat);
+            presenter.onViewPrepared(roomId, startDateTimeString, startDateTimeString, endDateTimeString);
+            changedDate = mDateFormat.format(c.getTime());
+            changedDateTime = startDateTimeString;
         }
 
         Timber.d("sss_z 3 : main selected : %s", sdf.format(c.getTime()));
@@ -1026,7 +1036,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
         Timber.d("hmap value: %s", hmap.get("id"));
         Timber.d("hmap value: %s", hmap.get("email"));
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d yyyy");
         dateFormat.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
         SimpleDateFormat displayFormat = new SimpleDateFormat("EEEE MMM d");
         displayFormat.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
@@ -1035,7 +1045,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
 
 
         try {
-            formattedDate = displayFormat.format(dateFormat.parse(selectionDate.getText().toString()));
+            formattedDate = displayFormat.format(dateFormat.parse(selectionDate.getText().toString() + " " + getShownDateYear()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1738,6 +1748,10 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
 
     }
 
+    private String getShownDateYear() {
+        return (changedDate.equals("") ? unchangedDate : changedDate).substring(0, 4);
+    }
+
     public void refreshPage() {
 
 
@@ -1786,7 +1800,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
                                 // only one pending refresh stays scheduled.
                                 timerStop();
                                 Timber.d("equality check : value of refresh check: %s", presenter.onRefreshCheck(roomId, startTimeString));
-                                new Handler().postDelayed(() -> {
+                                refreshHandler.postDelayed(() -> {
 
 
                                     LocalDateTime localDateTime1 = LocalDateTime.now();
@@ -1843,6 +1857,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
                 refreshTimer.cancel();
                 refreshTimer.purge();
             }
+            refreshHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             Timber.e(e, "timerStop AllRoomsAdapter exception log");
         }
@@ -2055,13 +2070,13 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
         Timber.d("eee_z oldStartDateTime %s", oldStartDateTime);
 
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d yyyy");
         dateFormat.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
         SimpleDateFormat displayFormat = new SimpleDateFormat("EEEE MMM d");
         displayFormat.setTimeZone(TimeZone.getTimeZone(AppPreferencesHelper.getInstance().getDefaultTimeZone()));
         String formattedDate = selectionDate.getText().toString();
         try {
-            formattedDate = displayFormat.format(dateFormat.parse(selectionDate.getText().toString()));
+            formattedDate = displayFormat.format(dateFormat.parse(selectionDate.getText().toString() + " " + getShownDateYear()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
