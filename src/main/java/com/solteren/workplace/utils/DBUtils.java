@@ -28,7 +28,7 @@ public class DBUtils {
     public static List<UpdateVisitorItem> updatedDeleteVisitor(UpdateVisitorItem item) {
         // Deletes by the Email column only, so every row sharing this email is removed, not just
         // this object.
-        return new Delete().from(UpdateVisitorItem.class).where("Email =?", item.email).executeSingle();
+        return new Delete().from(UpdateVisitorItem.class).where("Email =?", item.email).execute();
     }
 
     public static List<UpdateVisitorItem> updatedReadAll() {
@@ -41,7 +41,7 @@ public class DBUtils {
     }
     public static List<VisitorItem> deleteVisitor(VisitorItem item) {
         // Same email-keyed delete as above, on the VisitorItem table.
-        return new Delete().from(VisitorItem.class).where("Email =?", item.email).executeSingle();
+        return new Delete().from(VisitorItem.class).where("Email =?", item.email).execute();
     }
 
     public static List<VisitorItem> deleteAll() {
