@@ -63,6 +63,7 @@ public class BecoSDKInterface {
     public Handler mUIHandler;
     public boolean scanStarting;
     public boolean scanStopping;
+    private int scanGeneration;
     public BecoSDKService mService;
     public BecoSDKDelegate mDelegate;
     public AlarmManager alarmMgr;
@@ -309,6 +310,8 @@ public class BecoSDKInterface {
 
         // Stop scan if started already
         stopScan();
+        scanStarting = true;
+        final int generation = scanGeneration;
 
         // Credentials are checked after stopScan(), so a call without credentials still stops any
         // running scan before throwing; the flag is cleared first so later calls are not blocked.
@@ -318,11 +321,15 @@ public class BecoSDKInterface {
                     "Please set hostname, username and password with setCredentials()");
         }
 
-        // The flag stays true until this background block finishes, so startScan() calls made
-        // meanwhile are ignored.
+        // The flag stays true until this background block finishes or stopScan() is called, so
+        // startScan() calls made meanwhile are ignored.
         ThreadingUtil.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
+                synchronized (BecoSDKInterface.this) {
+                if (generation != scanGeneration) {
+                    return;
+                }
 
                 // Setup an alarm to poll and verify that the service is running
                 alarmMgr = (AlarmManager)ctxt.getSystemService(Context.ALARM_SERVICE);
@@ -358,6 +365,7 @@ public class BecoSDKInterface {
                 ctxt.bindService(intent, mServiceConnection, 0);
 
                 scanStarting = false;
+                }
             }
         });
     }
@@ -373,6 +381,8 @@ public class BecoSDKInterface {
             return;
         }
         scanStopping = true;
+        scanGeneration++;
+        scanStarting = false;
 
         // Unbinding precedes stopService; the delegate is cleared so the service stops calling
         // back into the client.
@@ -415,10 +425,10 @@ public class BecoSDKInterface {
      * @param delegate
      */
     public synchronized void setDelegate(BecoSDKDelegate delegate){
-        // The delegate is stored only while the service is bound; a delegate set before binding is
-        // discarded and the constructor's delegate is passed on connect instead.
+        // The delegate is always stored; it is passed to the service now if bound, otherwise on
+        // connect.
+        mDelegate = delegate;
         if (mService != null) {
-            mDelegate = delegate;
             mService.setDelegate(delegate);
         }
     }
