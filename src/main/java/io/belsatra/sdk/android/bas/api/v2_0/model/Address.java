@@ -47,12 +47,15 @@ public class Address {
         this.street = street;
         this.number = number;
         this.unitNumber = unitNumber;
-        // Only this constructor creates the list; after the no-arg constructor floor is null and
-        // addFloor throws.
+        // This constructor creates the list; after the no-arg constructor floor is null until
+        // addFloor creates it.
         this.floor = new LinkedList<>();
     }
 
     public void addFloor(Floor floor) {
+        if (this.floor == null) {
+            this.floor = new LinkedList<>();
+        }
         this.floor.add(floor);
     }
 }
