@@ -54,6 +54,10 @@ public class Location {
         return false;
     }
 
+    public int hashCode() {
+        return ObjectUtils.nullSafeHashCode(getLocationId());
+    }
+
     /**
      * Returns the location type, or a new OTHER type if none is set.
      *
