@@ -35,8 +35,8 @@ public class ListLocationTypeDeserializer extends JsonDeserializer<ListLocationT
         List<LocationType> locationTypeList = new ArrayList<>(40);
 
         // The loop starts from the page object's opening token and reads until the object closes.
-        // Fields other than "content" are skipped only as single tokens, so a nested object or
-        // array in another field would be walked through token by token.
+        // Values of fields other than "content" are skipped whole, so a nested object or
+        // array in another field is passed over together with its children.
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             if ("content".equals(fieldName)) {  // Process the <content> array.
@@ -53,6 +53,8 @@ public class ListLocationTypeDeserializer extends JsonDeserializer<ListLocationT
                     LocationType locationType = locationTypeDeserializer.deserialize(jsonParser, context);
                     locationTypeList.add(locationType);
                 }
+            } else {
+                jsonParser.skipChildren();
             }
         }
 
