@@ -35,11 +35,13 @@ public class ListPlaceTypeDeserializer extends JsonDeserializer<ListPlaceTypeRes
         List<PlaceType> placeTypeList = new ArrayList<>(40);
 
         // The loop reads until the page object closes and collects only "content". A non-scalar
-        // value under any other field would be traversed token by token instead of being skipped
-        // as a whole.
+        // value under any other field is skipped as a whole.
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
-            if ("content".equals(fieldName)) {  // Process the <content> array.
+            if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT
+                    || jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                jsonParser.skipChildren();
+            } else if ("content".equals(fieldName)) {  // Process the <content> array.
                 // A "content" value that is not an array, including null, aborts the whole page.
                 if (jsonParser.nextToken() != JsonToken.START_ARRAY) {
                     throw new IOException("Must be array.");
