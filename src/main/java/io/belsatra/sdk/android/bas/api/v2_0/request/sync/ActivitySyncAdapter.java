@@ -195,6 +195,7 @@ public class ActivitySyncAdapter extends AbstractThreadedSyncAdapter {
             new Runnable() {
                 @Override
                 public void run() {
+                    SugarOrmContextController.init( getContext() );
                     BecoSDKService sdkService = new BecoSDKService();
                     // No credentials object is given; the context is passed along with it.
                     sdkService.setCredentials(null, getContext());
@@ -205,7 +206,7 @@ public class ActivitySyncAdapter extends AbstractThreadedSyncAdapter {
                         deleteVeryOldBeacons();
                     }
 
-                    // Runs last because every step above uses the ORM set up in the constructor.
+                    // Runs last because every step above uses the ORM set up at the start of this run.
                     SugarOrmContextController.terminate();
                 }
             });
