@@ -219,7 +219,7 @@ public class BeaconCache {
 			loader.serverInterface.execute(request);
 		}
 		// Covers an empty load list, where no callback would ever bring the countdown to zero.
-		if (countdown.get() == 0) {  // nothing needed loading, so loadComplete was never called..
+		if (toLoad.isEmpty()) {  // nothing needed loading, so loadComplete was never called..
 			loadComplete.onBeaconLoadComplete(loaded);
 		}
 	}
