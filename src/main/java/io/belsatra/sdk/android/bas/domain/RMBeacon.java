@@ -168,6 +168,10 @@ public class RMBeacon extends SugarRecord {
 	}
 
 	public void setBeaconInfoFromRawData() {
+		if (rawData == null) {
+			Log.w(TAG, "No raw data to parse: " + this.toString());
+			return;
+		}
 		try {
 			// On bad or missing raw data the error is printed and beaconInfo keeps its previous
 			// value.
