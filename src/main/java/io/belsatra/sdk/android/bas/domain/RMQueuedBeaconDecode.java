@@ -29,7 +29,7 @@ public class RMQueuedBeaconDecode extends SugarRecord {
 	public static List<RMQueuedBeaconDecode> findByUUIDMajorMinor(String uuid, int major, int minor)
 	{
 		// The limit argument is passed through exactly as written, surrounding spaces included.
-		return RMQueuedBeaconDecode.find(RMQueuedBeaconDecode.class, "uuid_major_minor = ?", constructUUIDMajorMinor(uuid, major, minor), null, null, " limit 10 ");
+		return RMQueuedBeaconDecode.find(RMQueuedBeaconDecode.class, "uuid_major_minor = ?", new String[] { constructUUIDMajorMinor(uuid, major, minor) }, null, null, "10");
 	}
 
 
