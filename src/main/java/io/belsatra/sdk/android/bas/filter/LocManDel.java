@@ -455,7 +455,11 @@ public class LocManDel implements RangeNotifier, BootstrapNotifier {
                                 // full idle phase before retrying.
                                 backgroundIdleTickCount = 0;
                                 backgroundScanTickCount = 0;
-                                startScanInternal(LocManDel.this);
+                                synchronized (LocManDel.this) {
+                                    if (requestToScan) {
+                                        startScanInternal(LocManDel.this);
+                                    }
+                                }
                             } catch (RemoteException e) {
                                 Log.e(TAG, "Failed to start scanning");
                             }
@@ -470,7 +474,11 @@ public class LocManDel implements RangeNotifier, BootstrapNotifier {
                 if (requestToScan) {
                     if (! scanning) {
                         try {
-                            startScanInternal(LocManDel.this);
+                            synchronized (LocManDel.this) {
+                                if (requestToScan) {
+                                    startScanInternal(LocManDel.this);
+                                }
+                            }
                         } catch (RemoteException e) {
                             Log.e(TAG, "Failed to start scanning");
                         }
@@ -490,7 +498,12 @@ public class LocManDel implements RangeNotifier, BootstrapNotifier {
         @Override
         public void run() {
             try {
-                doUpdateLocation(null, null);
+                synchronized (LocManDel.this) {
+                    if (!scanning) {
+                        return;
+                    }
+                    doUpdateLocation(null, null);
+                }
             } catch (BecoIdOutOfRangeException e) {
                 Log.e(TAG, "Invalid Beco Id: " + e.getMessage());
             }
