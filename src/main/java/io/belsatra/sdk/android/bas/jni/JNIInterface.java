@@ -70,7 +70,7 @@ public class JNIInterface implements Closeable {
     }
 
     @Override
-    public void close() {
+    public synchronized void close() {
         // Passes the handle even when it is 0. Zeroing it afterwards lets open() create a fresh
         // context.
         destroyContext(contextPointer);
@@ -81,7 +81,7 @@ public class JNIInterface implements Closeable {
     /**
      * With no open context this returns an empty result instead of calling native code.
      */
-    public BeaconResult getClosestBeacon() {
+    public synchronized BeaconResult getClosestBeacon() {
         boolean bIsInBackground = false;
         if (null != backgroundDet) {
             bIsInBackground = backgroundDet.isInBackground();
