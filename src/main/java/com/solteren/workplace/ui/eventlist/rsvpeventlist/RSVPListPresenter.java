@@ -113,7 +113,7 @@ public class RSVPListPresenter<V extends RSVPListMvpView> extends BasePresenter<
     @Override
     public void getErrorType(int errorCode, ANError anError) {
 
-        if (anError != null) {
+        if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(anError.getErrorBody());

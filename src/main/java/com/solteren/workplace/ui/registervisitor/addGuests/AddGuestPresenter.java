@@ -29,7 +29,7 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
 
     @Override
     public void getErrorType(int errorCode, ANError anError) {
-        if (anError != null) {
+        if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(anError.getErrorBody());

@@ -101,7 +101,7 @@ public class GuestListPresenter<V extends GuestListMvpView> extends BasePresente
         // Stays null if the body is not JSON, and the catch block uses that to decide whether to
         // show the raw body.
         JSONObject error_message = null;
-        if (error != null) {
+        if (error != null && error.getErrorBody() != null) {
             try {
                 error_message = new JSONObject(error.getErrorBody());
                 // A 401 logs the user out, but the message below is still shown.
@@ -119,7 +119,7 @@ public class GuestListPresenter<V extends GuestListMvpView> extends BasePresente
                 e.printStackTrace();
             }
         } else {
-            // Reached only when error is null.
+            // Reached when error is null or has no body.
             handleApiError(error);
         }
     }

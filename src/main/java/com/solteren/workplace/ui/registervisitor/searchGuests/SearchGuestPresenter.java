@@ -36,7 +36,7 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
     public void getErrorType(int tag, ANError error) {
         // A 401 logs the user out before the message is read. If the body is not JSON, the raw
         // body is shown. If it parses but lacks clientMessage, nothing is shown.
-        if (error != null) {
+        if (error != null && error.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(error.getErrorBody());

@@ -399,7 +399,7 @@ public class UpdateGuestListPresenter<V extends UpdateGuestListMvpView> extends 
     @Override
     public void getErrorType(int errorCode, ANError e) {
 
-        if (e != null) {
+        if (e != null && e.getErrorBody() != null) {
             JSONObject jObjError = null;
             try {
                 jObjError = new JSONObject(e.getErrorBody());

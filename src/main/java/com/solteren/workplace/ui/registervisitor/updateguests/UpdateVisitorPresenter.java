@@ -220,7 +220,7 @@ public class UpdateVisitorPresenter<V extends UpdateVisitorMvpView> extends Base
 
   @Override
   public   void getErrorType(int er, ANError anError){
-    if(anError != null){
+    if(anError != null && anError.getErrorBody() != null){
       JSONObject jsonObject = null;
       try {
         jsonObject =new JSONObject(anError.getErrorBody());
@@ -235,7 +235,7 @@ public class UpdateVisitorPresenter<V extends UpdateVisitorMvpView> extends Base
       }
 
     }else{
-      // Runs only when anError is null, so handleApiError gets null here.
+      // Runs when anError is null or has no body.
       handleApiError(anError);
     }
 

@@ -164,7 +164,7 @@ public class NewRoomBookingPresenter<V extends NewRoomBookingMvpView> extends Ba
 
     @Override
     public void getErrorType(int errorCode, ANError anError) {
-        if (anError != null) {
+        if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(anError.getErrorBody());
