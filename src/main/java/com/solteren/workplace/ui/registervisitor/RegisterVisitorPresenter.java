@@ -253,8 +253,7 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
         try {
             final TimeZone currentTimezone = TimeZone.getDefault();
             // Only the three zones Los Angeles, Chicago and New York are handled; any other device
-            // zone leaves the times unchanged. Any default zone other than Los Angeles or Chicago
-            // is treated as New York.
+            // or default zone leaves the times unchanged.
             if (!currentTimezone.getID().equals(AppPreferencesHelper.getInstance().getDefaultTimeZone())) {
 
                 if (Objects.equals(AppPreferencesHelper.getInstance().getDefaultTimeZone(), "America/Los_Angeles")) {
@@ -281,7 +280,7 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
                         mRegisterGuestEndTime.add(Calendar.HOUR, -2);
 
                     }
-                } else {
+                } else if (Objects.equals(AppPreferencesHelper.getInstance().getDefaultTimeZone(), "America/New_York")) {
                     if (currentTimezone.getID().equals("America/Los_Angeles")) {
                         mRegisterGuestStartTime.add(Calendar.HOUR, -3);
                         mRegisterGuestEndTime.add(Calendar.HOUR, -3);
