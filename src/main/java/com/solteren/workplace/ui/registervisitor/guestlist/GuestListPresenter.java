@@ -376,9 +376,9 @@ public class GuestListPresenter<V extends GuestListMvpView> extends BasePresente
                             int countOfUpcomingGuests =0;
 
 
-                            // Loops up to totalResults, so it assumes meetings holds at least that
-                            // many entries; otherwise get throws.
-                            for(int i=0; i<response.totalResults; i++){
+                            // Loops over the meetings returned in this response, which may be
+                            // fewer than totalResults.
+                            for(int i=0; i<response.meetings.size(); i++){
                                 for (int j = 0; j < response.meetings.get(i).visitors.size(); j++) {
 
                                     Timber.d("guests attending are: %s",response.meetings.get(i).dateStart);

@@ -154,10 +154,9 @@ public class UpdateGuestListPresenter<V extends UpdateGuestListMvpView> extends 
 
                     int total = 0;
 
-                    // Loops up to totalResults, so meetings must hold at least that many entries
-                    // or get(i) throws. For example, 2 meetings with 3 and 1 visitors give total
-                    // 4.
-                    for (int i = 0; i < constraintViolationViewModelBaseResponse.totalResults; i++) {
+                    // Loops over the meetings returned in this response, which may be fewer than
+                    // totalResults. For example, 2 meetings with 3 and 1 visitors give total 4.
+                    for (int i = 0; i < constraintViolationViewModelBaseResponse.meetings.size(); i++) {
 
                         for (int j = 0; j < constraintViolationViewModelBaseResponse.meetings.get(i).visitors.size(); j++) {
                             Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).dateStart);
