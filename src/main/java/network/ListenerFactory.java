@@ -17,7 +17,6 @@ public final class ListenerFactory implements EventListener.Factory {
     @Override
     public final EventListener create(Call call) {
         // The same shared instance is returned for every call.
-        EventListener listener = this.listener;
-        return listener;
+        return this.listener;
     }
 }
