@@ -43,7 +43,7 @@ public class SignupActivity extends BaseActivity implements SignupMvpView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layout is set before injection and binding, so ButterKnife in step 49 can find btn_login
+        // Layout is set before injection and binding, so ButterKnife below can find btn_login
         // and link_sign_up in this content view.
         setContentView(R.layout.activity_signup);
 
