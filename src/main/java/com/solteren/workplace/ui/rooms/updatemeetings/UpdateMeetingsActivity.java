@@ -2199,13 +2199,13 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
                 // Each weekday entry is a list of [start hour, start minute, end hour, end minute]
                 // stored as Doubles. updateAvailabilityText reads indexes 0 and 2 from workHours
                 // in the same order.
-                double schoolHoursObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(0);
-                double schoolMinObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(1);
+                double startHourObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(0);
+                double startMinObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(1);
                 double endHourObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(2);
                 double endMinsObject = (Double) ((List) AppPreferencesHelper.getInstance().getHashMap().get(realDate.getDay())).get(3);
 
-                int workStartHour = (com.solteren.workplace.utils.DateTimeUtils.objToInt(schoolHoursObject));
-                int workStartMins = (com.solteren.workplace.utils.DateTimeUtils.objToInt(schoolMinObject));
+                int workStartHour = (com.solteren.workplace.utils.DateTimeUtils.objToInt(startHourObject));
+                int workStartMins = (com.solteren.workplace.utils.DateTimeUtils.objToInt(startMinObject));
                 int workEndHour = (com.solteren.workplace.utils.DateTimeUtils.objToInt(endHourObject));
                 int workEndMins = (com.solteren.workplace.utils.DateTimeUtils.objToInt(endMinsObject));
 
