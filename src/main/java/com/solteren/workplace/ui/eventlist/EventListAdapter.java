@@ -179,7 +179,7 @@ public class EventListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         void onItemClick(String repoId, String repoFullName, String index, String type);
 
-        void onRSVPButtonClick(String position, int maxCount, String currentStatus, String attendendesString, Button mRsvpButton, List<AllRSVPEvents.Event> mAllRSVPEventsList);
+        void onRSVPButtonClick(String eventId, int position, String isAttending, String eventTitle, Button mRsvpButton, List<AllRSVPEvents.Event> mAllRSVPEventsList);
 
         void refreshEventList();
     }

@@ -203,7 +203,7 @@ public class RSVPListFragment extends KeepStatusBarColorFragment implements RSVP
     }
 
     @Override
-    public void onRSVPButtonClick(String basicEventId, int basicEventRSVPStatus, String basicEventTimeStamp, String basicEventTitle, Button basicEventButton, List<AllRSVPEvents.Event> allRSVPEventsList) {
+    public void onRSVPButtonClick(String basicEventId, int basicEventPosition, String basicEventIsAttending, String basicEventTitle, Button basicEventButton, List<AllRSVPEvents.Event> allRSVPEventsList) {
 
     }
 
