@@ -150,22 +150,22 @@ public class UpdateGuestListPresenter<V extends UpdateGuestListMvpView> extends 
                 .getUpcomingGuestListApiCall(AppPreferencesHelper.getInstance().getCurrentUserId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(constraintViolationViewModelBaseResponse -> {
+                .subscribe(upcomingGuestsList -> {
 
                     int total = 0;
 
                     // Loops over the meetings returned in this response, which may be fewer than
                     // totalResults. For example, 2 meetings with 3 and 1 visitors give total 4.
-                    for (int i = 0; i < constraintViolationViewModelBaseResponse.meetings.size(); i++) {
+                    for (int i = 0; i < upcomingGuestsList.meetings.size(); i++) {
 
-                        for (int j = 0; j < constraintViolationViewModelBaseResponse.meetings.get(i).visitors.size(); j++) {
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).dateStart);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).dateEnd);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).visitors.get(j).firstName);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).visitors.get(j).lastName);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).visitors.get(j).email);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).visitors.get(j).phone);
-                            Timber.d("guests attending are: %s", constraintViolationViewModelBaseResponse.meetings.get(i).visitors.get(j).status);
+                        for (int j = 0; j < upcomingGuestsList.meetings.get(i).visitors.size(); j++) {
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).dateStart);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).dateEnd);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).visitors.get(j).firstName);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).visitors.get(j).lastName);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).visitors.get(j).email);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).visitors.get(j).phone);
+                            Timber.d("guests attending are: %s", upcomingGuestsList.meetings.get(i).visitors.get(j).status);
                             total++;
                         }
 
@@ -177,7 +177,7 @@ public class UpdateGuestListPresenter<V extends UpdateGuestListMvpView> extends 
                     getDataManager().getUpcomingGuestsList();
 
                     AppPreferencesHelper.getInstance().setTotalUpcomingGuestCount(total);
-                    AppPreferencesHelper.getInstance().setTotalUpcomingGuestResults(constraintViolationViewModelBaseResponse.totalResults);
+                    AppPreferencesHelper.getInstance().setTotalUpcomingGuestResults(upcomingGuestsList.totalResults);
 
                 }, throwable -> {
                     if (!isViewAttached()) {
