@@ -19,8 +19,11 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
+import org.threeten.bp.Period;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 import org.threeten.bp.temporal.ChronoUnit;
 
 import timber.log.Timber;
@@ -440,6 +443,19 @@ public class DateTimeUtils {
      */
     public static int objToInt(double value) {
         return (int) new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    /**
+     * Days in an ISO period such as "P14D". Duration.parse takes day-based text only, so a period
+     * in months or weeks ("P1M", "P2W") is counted in days from today.
+     */
+    public static long periodToDays(String isoPeriod) {
+        try {
+            return Duration.parse(isoPeriod).toDays();
+        } catch (DateTimeParseException e) {
+            LocalDate today = LocalDate.now();
+            return ChronoUnit.DAYS.between(today, today.plus(Period.parse(isoPeriod)));
+        }
     }
 
     /**

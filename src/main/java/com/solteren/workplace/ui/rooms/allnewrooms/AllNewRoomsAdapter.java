@@ -41,15 +41,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.threeten.bp.Duration;
-import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.OffsetDateTime;
-import org.threeten.bp.Period;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.format.DateTimeParseException;
-import org.threeten.bp.temporal.ChronoUnit;
 
 import timber.log.Timber;
 
@@ -437,12 +433,7 @@ public class AllNewRoomsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                     duration = "P365D";
                 }
-                try {
-                    advancedDays = (int) Duration.parse(duration).toDays();
-                } catch (DateTimeParseException e) {
-                    LocalDate today = LocalDate.now();
-                    advancedDays = (int) ChronoUnit.DAYS.between(today, today.plus(Period.parse(duration)));
-                }
+                advancedDays = (int) com.solteren.workplace.utils.DateTimeUtils.periodToDays(duration);
                 org.threeten.bp.LocalDateTime l =LocalDateTime.now();
 
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");

@@ -75,12 +75,9 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.OffsetDateTime;
-import org.threeten.bp.Period;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.format.DateTimeParseException;
-import org.threeten.bp.temporal.ChronoUnit;
 
 import ru.noties.markwon.Markwon;
 
@@ -1212,13 +1209,7 @@ public class NewRoomBookingActivity extends BaseActivity implements NewRoomBooki
             }
             // Duration.parse accepts day-based text such as "P14D". A limit in months or weeks is
             // counted in days from today instead.
-            long totalDays;
-            try {
-                totalDays = Duration.parse(duration).toDays();
-            } catch (DateTimeParseException e) {
-                LocalDate limitStart = LocalDate.now();
-                totalDays = ChronoUnit.DAYS.between(limitStart, limitStart.plus(Period.parse(duration)));
-            }
+            long totalDays = com.solteren.workplace.utils.DateTimeUtils.periodToDays(duration);
             this.advanceDays = (int) totalDays;
 
             LocalDateTime today = LocalDateTime.now();

@@ -73,12 +73,9 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.OffsetDateTime;
-import org.threeten.bp.Period;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.format.DateTimeParseException;
-import org.threeten.bp.temporal.ChronoUnit;
 
 import timber.log.Timber;
 
@@ -2251,13 +2248,7 @@ public class UpdateMeetingsActivity extends BaseActivity implements UpdateMeetin
             // Duration.parse accepts day-based ISO durations such as "P14D" but not year units, so
             // any window containing "Y" is read as 365 days. A window in months or weeks is
             // counted in days from today.
-            int advancedDaysLimit;
-            try {
-                advancedDaysLimit = (int) (Duration.parse(bookingWindow.contains("Y") ? "P365D" : bookingWindow)).toDays();
-            } catch (DateTimeParseException e) {
-                LocalDate windowStart = LocalDate.now();
-                advancedDaysLimit = (int) ChronoUnit.DAYS.between(windowStart, windowStart.plus(Period.parse(bookingWindow)));
-            }
+            int advancedDaysLimit = (int) com.solteren.workplace.utils.DateTimeUtils.periodToDays(bookingWindow.contains("Y") ? "P365D" : bookingWindow);
 
 
             advanceDays = advancedDaysLimit;
