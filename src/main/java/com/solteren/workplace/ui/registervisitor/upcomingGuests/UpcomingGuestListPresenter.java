@@ -57,7 +57,6 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
      */
     private ArrayList<DayReservations> getDayReservationsList(UpcomingGuestsList upcomingGuestsList) {
         ArrayList<DayReservations>  dayReservations = new ArrayList<>();
-        ArrayList<Integer> dayGuestCounts = new ArrayList<>();
         DayReservations dayReservation;
         String eventTime;
         String isShortNoticeRegistration;
@@ -110,7 +109,6 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
             // meetings on the same day at the first entry.
             if(!dayReservations.contains(dayReservation)) {
                 dayReservations.add(dayReservation);
-                dayGuestCounts.add(0);
 
             }
             int dayReservationsIndex = dayReservations.indexOf(dayReservation);
@@ -121,9 +119,8 @@ public class UpcomingGuestListPresenter<V extends UpcomingGuestListMvpView> exte
             int visitorsSize = visitors.size();
             // The count is set on the stored entry for that day and sums the guests of all
             // meetings merged into it.
-            int dayGuestCount = dayGuestCounts.get(dayReservationsIndex) + visitorsSize;
-            dayGuestCounts.set(dayReservationsIndex, dayGuestCount);
-            dayReservations.get(dayReservationsIndex).setUpcomingGuestCount(dayGuestCount);
+            DayReservations storedDay = dayReservations.get(dayReservationsIndex);
+            storedDay.setUpcomingGuestCount(storedDay.getUpcomingGuestCount() + visitorsSize);
             Timber.d("size of visitors: %s", visitorsSize);
 
             int i = 0;
