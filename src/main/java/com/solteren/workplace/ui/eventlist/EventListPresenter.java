@@ -47,13 +47,13 @@ public class EventListPresenter<V extends EventListMvpView> extends BasePresente
             try {
                 // Expects a JSON body with a clientMessage field; a 401 also logs the user out
                 // before the message is shown.
-                jObj = new JSONObject(anError.getErrorBody());
                 if (anError.getErrorCode() == 401)
 
                 {
                     getDataManager().setUserAsLoggedOut();
 
                 }
+                jObj = new JSONObject(anError.getErrorBody());
                 getMvpView().showApiError(jObj.getString("clientMessage"));
 
             } catch (JSONException e) {

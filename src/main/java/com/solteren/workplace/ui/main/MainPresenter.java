@@ -362,10 +362,10 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
             return;
         }
         try {
-            JSONObject jObj = new JSONObject(anError.getErrorBody());
             if (code == 401) {
                 getDataManager().setUserAsLoggedOut();
             }
+            JSONObject jObj = new JSONObject(anError.getErrorBody());
             getMvpView().showApiError(jObj.getString("clientMessage"));
         } catch (JSONException | NullPointerException e) {
             getMvpView().showApiError(anError.getErrorBody());

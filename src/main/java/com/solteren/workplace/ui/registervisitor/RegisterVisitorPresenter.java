@@ -113,12 +113,12 @@ public class RegisterVisitorPresenter<V extends RegisterVisitorMvpView>
                 return;
             }
             try {
-                jsonObj = new JSONObject(anError.getErrorBody());
                 // A 401 marks the user as logged out before the message is shown, even if the body
                 // turns out not to be JSON.
                 if (anError.getErrorCode() == 401) {
                     getDataManager().setUserAsLoggedOut();
                 }
+                jsonObj = new JSONObject(anError.getErrorBody());
                 Timber.d("error condition for register is z11 : %s", jsonObj.get("clientMessage"));
                 getMvpView().showApiError(jsonObj.getString("clientMessage"));
             } catch (JSONException e) {

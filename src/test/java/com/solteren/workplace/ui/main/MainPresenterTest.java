@@ -2,8 +2,10 @@ package com.solteren.workplace.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.androidnetworking.error.ANError;
 import com.solteren.workplace.data.network.model.AllRSVPEvents;
 import com.solteren.workplace.data.network.model.EventListResponse;
 import com.solteren.workplace.data.network.model.FreeSpace;
@@ -59,6 +61,15 @@ public class MainPresenterTest extends PresenterTestBase {
         assertTrue(view.calls.contains("rsvps"));
         assertFalse(view.calls.contains("screenerWarning"));
         assertFalse(view.calls.toString(), view.calls.stream().anyMatch(c -> c.startsWith("onError") || c.startsWith("apiError")));
+    }
+
+    @Test
+    public void anUnauthorizedAnswerWithoutAJsonBodyStillLogsTheMemberOut() {
+        signIn("ana.reyes@example.com", "harbor-ana-1");
+        View view = new View();
+        attach(view).getErrorType(401, new ANError(401, "", ANError.RESPONSE_FROM_SERVER_ERROR, null));
+        assertNull(dataManager.getAccessToken());
+        assertTrue(view.calls.contains("apiError:"));
     }
 
     @Test

@@ -116,11 +116,11 @@ public class RSVPListPresenter<V extends RSVPListMvpView> extends BasePresenter<
         if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(anError.getErrorBody());
                 int errorCodeExr = anError.getErrorCode();
                 if (errorCodeExr == 401) {
                     getDataManager().setUserAsLoggedOut();
                 }
+                jsonObject = new JSONObject(anError.getErrorBody());
                 getMvpView().showApiError(jsonObject.getString("clientMessage"));
 
 

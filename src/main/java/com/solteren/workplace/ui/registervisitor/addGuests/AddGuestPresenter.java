@@ -32,10 +32,10 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
         if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(anError.getErrorBody());
-                // A 401 marks the user as logged out before the message is shown.
+                // A 401 marks the user as logged out before the body is read.
                 if (anError.getErrorCode() == 401)
                     getDataManager().setUserAsLoggedOut();
+                jsonObject = new JSONObject(anError.getErrorBody());
                 // Reading "clientMessage" throws JSONException when the key is absent.
                 Timber.d("error condition for register is z11 : %s", jsonObject.get("clientMessage"));
                 getMvpView().showApiError(jsonObject.getString("clientMessage"));

@@ -39,10 +39,10 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
         if (error != null && error.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(error.getErrorBody());
                 if (error.getErrorCode() == 401) {
                     getDataManager().setUserAsLoggedOut();
                 }
+                jsonObject = new JSONObject(error.getErrorBody());
                 Timber.d("error condition for register is z11 : %s", jsonObject.get("clientMessage"));
                 getMvpView().showApiError(jsonObject.getString("clientMessage"));
 

@@ -167,12 +167,12 @@ public class NewRoomBookingPresenter<V extends NewRoomBookingMvpView> extends Ba
         if (anError != null && anError.getErrorBody() != null) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(anError.getErrorBody());
                 if (anError.getErrorCode() == 401) {
                     getDataManager().setUserAsLoggedOut();
                 }
-                // The 401 logout happens before this read, so it still applies when
-                // "clientMessage" is missing.
+                jsonObject = new JSONObject(anError.getErrorBody());
+                // The 401 logout happens before the body is read, so it still applies when the
+                // body is not JSON or "clientMessage" is missing.
                 getMvpView().showApiError(jsonObject.getString("clientMessage"));
             } catch (JSONException e) {
                 // The raw body is shown only when it is not JSON at all; a JSON body without
