@@ -33,7 +33,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
     /**
      * Shows the cached workplace location when allowed and non-empty; otherwise fetches workplace
-     * info, which only updates stored data on success and shows nothing.
+     * info, which updates stored data on success and shows its location.
      */
     private void displayLocation(boolean showCache) {
         String workPlacelocation = getDataManager().getWorkplaceLocation();
@@ -48,6 +48,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
                         if (!isViewAttached()) {
                             return;
                         }
+                        getMvpView().displayWorkplaceLocation(workplaceInfoResponse.getWorkplaceLocation());
                     }, throwable -> {
                         if (!isViewAttached()) {
                             return;

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.solteren.workplace.AppDriver;
 import com.solteren.workplace.R;
@@ -243,6 +244,7 @@ public class AccountJobsTest {
         device.loginAs(ANA, ANA_PASSWORD);
         device.tap(R.id.profile_button);
         device.await("the profile", () -> device.shows("Ana Reyes") && device.shows("Brightline Labs"));
+        device.await("the workplace location", () -> "Harbor Point".equals(((TextView) device.activity.findViewById(R.id.home_location)).getText().toString()));
         assertTrue(device.texts().toString(), device.shows("v.1.0"));
         assertTrue(device.shows(text(R.string.launch_darkly)));
         // J3's profile pages

@@ -88,15 +88,10 @@ public class UpdateProfilePresenter<V extends UpdateProfileMvpView> extends Base
                         return;
                     }
                     profile.setMobile(mobileNumber.replaceAll("[^a-zA-Z0-9]", ""));
-                    // The local number is saved before the network check and API call, so it
-                    // changes even if the update never happens or fails.
-                    getDataManager().
-                            setMobileNumber(mobileNumber.replaceAll("[^a-zA-Z0-9]", ""));
                 } else {
-                    // An empty field sends and stores an empty number, clearing it on the server
-                    // and locally.
+                    // An empty field sends an empty number, clearing it on the server and, once
+                    // the update succeeds, locally.
                     profile.setMobile("");
-                    getDataManager().setMobileNumber("");
                 }
                 getMvpView().showLoading();
                 getMvpView().hideKeyboard();
@@ -120,11 +115,9 @@ public class UpdateProfilePresenter<V extends UpdateProfileMvpView> extends Base
                         .subscribe(response -> {
                                     getDataManager().setFirstName(firstName);
                                     getDataManager().setLastName(lastName);
-                                    // On success the unstripped input overwrites the stripped
-                                    // number stored before the call, so the formatting characters
-                                    // come back locally.
-                                    if (mobileNumber != null && !mobileNumber.isEmpty())
-                                        getDataManager().setMobileNumber(mobileNumber);
+                                    // The local number changes only once the server has taken
+                                    // it; it keeps the input's formatting characters.
+                                    getDataManager().setMobileNumber(mobileNumber != null ? mobileNumber : "");
 
                                     // Local data is saved even when the view is gone; only the UI
                                     // steps depend on the view.

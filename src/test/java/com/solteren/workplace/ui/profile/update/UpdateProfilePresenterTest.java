@@ -46,8 +46,10 @@ public class UpdateProfilePresenterTest extends PresenterTestBase {
         presenter.updateProfile("", "Reyes", "");
         presenter.updateProfile("Ana", null, "");
         presenter.updateProfile("Ana", "Reyes", "555-01");
+        dataManager.setMobileNumber("6175550100");
         view.connected = false;
-        presenter.updateProfile("Ana", "Reyes", "");
+        presenter.updateProfile("Ana", "Reyes", "(617) 555-0199");
+        assertEquals("the number that was not sent stays unsaved", "6175550100", dataManager.getMobileNumber());
         assertEquals(Arrays.asList("showDialog:null," + R.string.invalid_first_name,
                 "showDialog:null," + R.string.invalid_last_name,
                 "showDialog:null," + R.string.invalid_phone_number_text,
