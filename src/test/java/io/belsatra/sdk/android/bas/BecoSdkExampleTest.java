@@ -16,12 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import becoserver.BecoServer;
 
 import io.belsatra.sdk.android.bas.api.v2_0.response.ActivityResponse;
+import io.belsatra.sdk.android.bas.cache.BeaconCache;
 import io.belsatra.sdk.android.bas.api.v2_0.response.RegisterHandsetResponse;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -112,6 +116,16 @@ public class BecoSdkExampleTest {
         await(() -> told.isEmpty() ? null : true);
         assertEquals("Front desk", told.get(0).getPlace().getPlaceName());
         assertTrue(server.hits.size() > 0);
+
+        // a beacon that is not ours is asked about once; the next scan skips it
+        BeaconCache cache = service.get().locManDel.getBeaconCache();
+        int unauthorized = cache.stats.unauthorized;
+        for (int scan = 0; scan < 2; scan++) {
+            CountDownLatch answered = new CountDownLatch(1);
+            cache.queryCache(Collections.singletonList(beacon(99, -70)), System.currentTimeMillis(), (ok, at, found) -> answered.countDown());
+            assertTrue(answered.await(20, TimeUnit.SECONDS));
+        }
+        assertEquals(unauthorized + 1, cache.stats.unauthorized);
         sdk.stopScan();
     }
 

@@ -97,9 +97,10 @@ public class BeaconCache {
 				rmb.save();
 			} else { // We've seen this beacon before
 				RMBeacon match = dbVals.iterator().next();
-				// A record without raw data is still being decoded, so it is treated like an
-				// authorized one and goes back on the load list.
-				if (match.isAuthorized() || match.getRawData() == null) { // Hey! It's one of mine!
+				// A record that the server has not answered yet (no raw data, true major still -1)
+				// is still being decoded, so it is treated like an authorized one and goes back on
+				// the load list.
+				if (match.isAuthorized() || (match.getRawData() == null && match.getTrueMajor() == -1)) { // Hey! It's one of mine!
 					stats.hits++;
 					// A record is served from the cache only when it has raw data and was heard
 					// within scMaxAge.
@@ -194,11 +195,14 @@ public class BeaconCache {
 						}
                 	} else {
 	                	// A 401 or 403 means the beacon is not ours. The beacon is added with
-	                	// authorized false, so the completion saves that result.
+	                	// authorized false and its heard IDs as its true ones, which marks it as
+	                	// answered, so the completion saves that result.
 	                	if (HttpStatus.UNAUTHORIZED.equals(response.getStatusCode()) ||
 	    					HttpStatus.FORBIDDEN.equals(response.getStatusCode())) { // Not one of mine
 	    					Log.e("BeaconLoader", "Unauthorized: " + beacon.toString());
 	    					beacon.setAuthorized(false);
+	    					beacon.setTrueMajor(beacon.getHeardMajor());
+	    					beacon.setTrueMinor(beacon.getHeardMinor());
 							synchronized (loaded) {
 	                        	loaded.put(beacon, toLoad.get(beacon));
 							}
