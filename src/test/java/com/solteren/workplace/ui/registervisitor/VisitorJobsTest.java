@@ -30,16 +30,23 @@ import com.solteren.workplace.utils.DBUtils;
 import com.solteren.workplace.data.db.model.UpdateVisitorItem;
 import com.solteren.workplace.data.network.model.Meeting;
 import com.solteren.workplace.data.prefs.AppPreferencesHelper;
+import com.solteren.workplace.ui.registervisitor.searchGuests.SearchGuestActivity;
+import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13–J17 and the add-guest rules, from the guests tab after Ana logs in. */
@@ -57,6 +64,7 @@ public class VisitorJobsTest {
     @After
     public void close() {
         device.close();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
 
     @Test
@@ -108,17 +116,31 @@ public class VisitorJobsTest {
         device.tap(R.id.search_guest);
         followForResult();
         device.await("past guests", () -> device.shows("Dana Wells"));
+        // a past guest who has become a member, while the member look-up answers slowly
+        SearchGuestActivity search = (SearchGuestActivity) device.activity;
+        synchronized (device.server) {
+            search.onItemClick("g-9", "Ben", "Okafor", "ben.okafor@example.com");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        device.await("the member answer", () -> "This person is already a member, please enter a guest email address.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(search.isFinishing());
         tapInRow(device.activity.findViewById(R.id.search_guests_recycler_view), "Eli Stone", 0);
         awaitResult(host);
         assertTrue(texts(fragment(RegisterVisitorFragment.class)).contains("Eli"));
         assertEquals("eli.stone@example.org", ((VisitorItem) DBUtils.readAll().get(0)).email);
 
-        // and while editing an upcoming visit
+        // and while editing an upcoming visit, moved to the first day of next month, on a phone in
+        // the workplace's zone
+        ZoneId newYork = ZoneId.of("America/New_York");
+        TimeZone.setDefault(TimeZone.getTimeZone(newYork));
+        LocalDate day = LocalDate.now(newYork).plusMonths(1).withDayOfMonth(1);
         selectTab(device, 0);
         View upcoming = page(device, UpcomingGuestListFragment.class);
         device.await("upcoming guests", () -> findRow(upcoming, "Gus Moreno") != null);
         tapInRow(upcoming, "Gus Moreno", R.id.upcoming_guests_card);
         Activity edit = device.follow();
+        ((UpdateVisitorActivity) edit).onDateSet(null, day.getYear(), day.getMonthValue() - 1, 1);
+        device.settle();
         assertTrue(device.shows("Search past guests"));
         device.tap(R.id.search_guest);
         followForResult();
@@ -131,6 +153,18 @@ public class VisitorJobsTest {
             added |= "eli.stone@example.org".equals(guest.email);
         }
         assertTrue(added);
+        assertEquals("Gus and Eli, each once", 2, DBUtils.updatedReadAll().size());
+        assertTrue(device.texts().toString(), device.shows(day.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))));
+        device.tap(R.id.submit_users_btn);
+        CommunityAndHelpJobsTest.followWhenStarted(device, "the update confirmation");
+        assertTrue(device.activity instanceof SubmitUpdatedGuestsActivity);
+        boolean moved = false;
+        for (Meeting visit : device.app.getComponent().getDataManager()
+                .getUpcomingGuestListApiCall(AppPreferencesHelper.getInstance().getCurrentUserId()).blockingGet().meetings) {
+            moved |= "Gus".equals(visit.visitors.get(0).firstName) && visit.visitors.size() == 2
+                    && day.atTime(9, 0).equals(Instant.parse(visit.dateStart).atZone(newYork).toLocalDateTime().withSecond(0));
+        }
+        assertTrue("Gus's visit, with Eli, on " + day, moved);
     }
 
     @Test
@@ -153,6 +187,10 @@ public class VisitorJobsTest {
         edit.isEditingStartTime = true;
         edit.onTimeSet(null, 9, 0, 0);
         edit.onTimeSet(null, 11, 0, 0);
+        // an end before the start is refused and not kept
+        edit.onTimeSet(null, 8, 0, 0);
+        assertTrue(device.shows(device.app.getString(R.string.error_invalid_time_text)));
+        ShadowDialog.getLatestDialog().dismiss();
         device.tap(R.id.submit_users_btn);
         CommunityAndHelpJobsTest.followWhenStarted(device, "the update confirmation");
         assertTrue(device.activity instanceof SubmitUpdatedGuestsActivity);
@@ -206,7 +244,12 @@ public class VisitorJobsTest {
         for (String[] c : cases) {
             device.type(R.id.email, c[0]);
             assertTrue(save.isEnabled());
-            clickAndLetCallsAnswer(save);
+            // the member look-up answers after more than a second
+            synchronized (device.server) {
+                save.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            }
+            letCallsAnswer();
             assertEquals(c[0], c[1], ((TextView) form.findViewById(R.id.emailInvalidText)).getText().toString());
             assertFalse(form.isFinishing());
         }
@@ -257,6 +300,10 @@ public class VisitorJobsTest {
     /** Clicks, then lets the back end's answers reach the main thread before the screen's timers run. */
     private void clickAndLetCallsAnswer(View view) {
         view.performClick();
+        letCallsAnswer();
+    }
+
+    private void letCallsAnswer() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleepQuietly();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -288,10 +287,9 @@ public class AddGuestActivity extends TabBaseActivity
             if (phoneNumber.equals("") || CommonUtils.INSTANCE.isValidPhoneNumber(getApplicationContext(), phoneNumber)) {
                 showLoading();
 
-                // Waits 1000 ms behind the loading indicator before reading presenter.isMember().
-                // The result is not awaited any other way, so a member lookup that takes longer
-                // than this is read in its unfinished state.
-                new Handler().postDelayed(() -> {
+                // Waits behind the loading indicator until the member lookup that this save
+                // started has answered, then reads presenter.isMember().
+                presenter.whenMemberChecked(() -> {
                     hideLoading();
 
                     if (!presenter.isMember()) {
@@ -309,7 +307,7 @@ public class AddGuestActivity extends TabBaseActivity
                         mEmailInvalidText.setText("This person is already a member, please enter a guest email address.");
                         mEmailAddress.setTextColor(ContextCompat.getColor(this, R.color.reddish));
                     }
-                }, 1000);
+                });
 
 
             } else {

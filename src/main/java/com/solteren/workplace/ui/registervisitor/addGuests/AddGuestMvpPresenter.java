@@ -14,5 +14,10 @@ public interface AddGuestMvpPresenter<V extends AddGuestMvpView> extends MvpPres
      * Returns the cached result of the last lookup.
      */
     boolean isMember();
+    /**
+     * Runs the action once the lookup started for this save has answered, or at once when none
+     * runs.
+     */
+    void whenMemberChecked(Runnable action);
     void getErrorType(int errorCode, ANError error);
 }

@@ -17,10 +17,15 @@ import timber.log.Timber;
 public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<V> implements AddGuestMvpPresenter<V> {
 
     /**
-     * Starts false and is overwritten only by a successful lookup. A failed lookup leaves the
-     * previous value in place.
+     * Set to false when a lookup starts, or when a save runs without one, and overwritten only by
+     * a successful lookup.
      */
     public boolean lastMemberResult = false;
+
+    /** Set while a lookup runs; the save that waits for it is kept in afterMemberCheck. */
+    private boolean memberCheckPending = false;
+
+    private Runnable afterMemberCheck;
 
     @Inject
     public AddGuestPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -54,6 +59,8 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
 
     @Override
     public boolean isMember(String existingEmail) {
+        lastMemberResult = false;
+        memberCheckPending = true;
         // The request runs on the io scheduler and the result is delivered on the ui scheduler.
         // Adding it to the composite disposable lets it be cancelled along with the presenter's
         // other work.
@@ -63,6 +70,7 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
                 .subscribe(validationMember -> {
                             lastMemberResult = validationMember.getIsMember();
                             Timber.d("isMember value :%s", lastMemberResult);
+                            memberChecked();
                         },
                         throwable -> {
                             // Drops the error if the view has detached, so no UI call hits a
@@ -76,11 +84,32 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
                                 Timber.d("it is ERROR in isMember :%s", anError.getErrorCode());
                                 getErrorType(anError.getErrorCode(), anError);
                             }
+                            memberChecked();
 
                         }));
-        // Returns before the request completes, so the value returned is the one from an earlier
-        // lookup, or false on the first call.
+        // Returns before the request completes, so the value returned is false; the answer reaches
+        // the save through whenMemberChecked.
         return lastMemberResult;
+    }
+
+    @Override
+    public void whenMemberChecked(Runnable action) {
+        if (memberCheckPending) {
+            afterMemberCheck = action;
+            return;
+        }
+        // No lookup runs for this save: an empty email belongs to no member.
+        lastMemberResult = false;
+        action.run();
+    }
+
+    private void memberChecked() {
+        memberCheckPending = false;
+        Runnable action = afterMemberCheck;
+        afterMemberCheck = null;
+        if (action != null) {
+            action.run();
+        }
     }
 
     @Override

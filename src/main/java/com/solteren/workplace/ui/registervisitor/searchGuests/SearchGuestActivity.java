@@ -310,8 +310,8 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
         String email = guestEmail != null ? guestEmail.trim() : "";
 
         if (!email.equalsIgnoreCase("")) {
-            // Starts the membership check asynchronously. Its answer is read after the one-second
-            // delay below, not here.
+            // Starts the membership check asynchronously. Its answer is read once it has come in,
+            // below, not here.
             presenter.isMember(email);
         }
 
@@ -356,9 +356,9 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
 
         showLoading();
 
-        // This waits a fixed one second for isMember to finish. If the check takes longer, a stale
-        // or default answer is used.
-        new Handler().postDelayed(() -> {
+        // This waits for the membership check started above to answer; with no check, the guest
+        // counts as no member.
+        presenter.whenMemberChecked(() -> {
             hideLoading();
             if (!presenter.isMember()) {
                 // Result code 200 is what the caller matches on to read the guest extras.
@@ -368,7 +368,7 @@ public class SearchGuestActivity extends TabBaseActivity implements SearchGuestM
                 Toast.makeText(getBaseContext(), "This person is already a member, please enter a guest email address.", Toast.LENGTH_LONG)
                         .show();
             }
-        }, 1000);
+        });
     }
 
     @Override

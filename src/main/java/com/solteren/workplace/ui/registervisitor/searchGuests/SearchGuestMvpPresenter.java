@@ -19,6 +19,12 @@ public interface SearchGuestMvpPresenter<V extends SearchGuestMvpView> extends M
      */
     boolean isMember();
 
+    /**
+     * Runs the action once the lookup started for this choice has answered, or at once when none
+     * runs.
+     */
+    void whenMemberChecked(Runnable action);
+
     void getErrorType(int tag, ANError error);
 
 }

@@ -25,6 +25,11 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
 
     public boolean member = false;
 
+    /** Set while a lookup runs; the choice that waits for it is kept in afterMemberCheck. */
+    private boolean memberCheckPending = false;
+
+    private Runnable afterMemberCheck;
+
     @Inject
     public SearchGuestPresenter(DataManager dataManager,
                          SchedulerProvider schedulerProvider,
@@ -57,11 +62,13 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
     }
 
     /**
-     * Returns member as it stands now. The response updates member only later, on the ui
-     * scheduler, so the value comes from an earlier completed call, or is false if there was none.
+     * Returns member as it stands now, false, as the lookup has only started. The response
+     * updates member later, on the ui scheduler, and then runs the choice that waits for it.
      */
     @Override
     public boolean isMember(String email) {
+        member = false;
+        memberCheckPending = true;
 
         getCompositeDisposable().add(getDataManager()
                 .getGuestValidationApiCall(getDataManager().getWorkplacePropertyId(), email)
@@ -70,6 +77,7 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
                 .subscribe(guestValidation -> {
                             member = guestValidation.getIsMember();
                             Timber.d("isMember value :%s", member);
+                            memberChecked();
                         }
                         , throwable -> {
                             // Errors are dropped once the view is detached.
@@ -82,8 +90,29 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
                                 Timber.d("it is ERROR in isMember :%s", anError.getErrorCode());
                                 getErrorType(anError.getErrorCode(), anError);
                             }
+                            memberChecked();
                         }));
         return member;
+    }
+
+    @Override
+    public void whenMemberChecked(Runnable action) {
+        if (memberCheckPending) {
+            afterMemberCheck = action;
+            return;
+        }
+        // No lookup runs for this choice: an empty email belongs to no member.
+        member = false;
+        action.run();
+    }
+
+    private void memberChecked() {
+        memberCheckPending = false;
+        Runnable action = afterMemberCheck;
+        afterMemberCheck = null;
+        if (action != null) {
+            action.run();
+        }
     }
 
     @Override

@@ -319,10 +319,11 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
                         Handler handler = new Handler();
                         // The screen is restarted on itself with no transition half a second
                         // later, so every view is rebuilt from the guests now stored through
-                        // DBUtils.
+                        // DBUtils. The visit's own guests are stored already, so the restart
+                        // carries none of them again.
                         handler.postDelayed(() -> {
                             Timber.d("value of db %s", DBUtils.updatedReadAll().size());
-                            startActivity(getIntent());
+                            startActivity(getIntent().putExtra("maxPosition", -1));
                             overridePendingTransition(0, 0);
                         }, 500);
                     }
@@ -474,8 +475,8 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
     public void openDatePicker() {
         Calendar calendar = Calendar.getInstance();
 
-        // Without a start date in the presenter, the meeting's start from the intent is used. Only
-        // its day of the month is copied onto the current month.
+        // Without a start date in the presenter, the meeting's start from the intent is used. Its
+        // year, month and day are copied.
         if (presenter.getStartDate() == null) {
             Intent intent = getIntent();
             String startTimeValue = intent.getStringExtra("meetingDateStart");
@@ -490,14 +491,14 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
             Timber.d("value of cc_ real date : %s", justStartTime);
 
             if (realDate != null) {
-                calendar.set(Calendar.DATE, realDate.getDate());
+                calendar.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
             }
         } else {
             Timber.d("value of cc_ 1 mPresenter.getStartDate():%s", presenter.getStartDate());
             Date realDate = DateTimeUtils.getStartDateFormat(presenter.getStartDate());
             Timber.d("value of cc_ mPresenter.getStartDate():%s", presenter.getStartDate());
             if (realDate != null) {
-                calendar.set(Calendar.DATE, realDate.getDate());
+                calendar.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
 
             }
         }
@@ -633,7 +634,7 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
             startDateTime = cal.getTime();
             AppPreferencesHelper.getInstance().setUpdatedStartTime(dFormatter.format(startDateTime));
 
-        } else {
+        } else if (cal.getTime().after(startDateTime)) {
 
             endDateTime = cal.getTime();
             AppPreferencesHelper.getInstance().setUpdatedEndTime(dFormatter.format(endDateTime));
@@ -693,9 +694,8 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
             presenter.setStartTime(String.format("%s:%s %s", hourString, minuteString, amPmLabel));
         } else {
             // An end time is kept only if it is after the start time. Otherwise an error dialog
-            // shows and the shown end time stays as it was. endDateTime has already been changed
-            // by this point.
-            if (endDateTime.after(startDateTime)) {
+            // shows, and the shown and stored end time stay as they were.
+            if (cal.getTime().after(startDateTime)) {
                 mUpcomingGuestEndTime.setText(String.format("%s:%s %s", hourString, minuteString, amPmLabel));
                 presenter.setEndTime(String.format("%s:%s %s", hourString, minuteString, amPmLabel));
             } else {
@@ -814,7 +814,9 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
 
 
         // This is kept in preferences so setupDateAndTime prefers it over the meeting's original
-        // start the next time the screen is built.
+        // start the next time the screen is built. It is written in UTC, as its 'Z' says, since
+        // setupDateAndTime reads it as UTC.
+        dFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateChanged = dFormatter.format(calendar.getTime());
         AppPreferencesHelper.getInstance().setUpdatedStartDateTime(dateChanged);
 
@@ -1521,11 +1523,10 @@ public class UpdateVisitorActivity extends BaseActivity implements UpdateVisitor
                 Timber.tag("findvalue").d("it is:realDate%s",realDate.getDate() );
 
             }
-            // Only the day of the month is copied from the presenter's start date onto both
-            // calendars. The month and year stay as they were.
-            if (realDate != null && realDate.getDate() != calendarStart.getTime().getDate()) {
-                calendarStart.set(Calendar.DATE, realDate.getDate());
-                item1Time.set(Calendar.DATE, realDate.getDate());
+            // The presenter's start date (year, month and day) is copied onto both calendars.
+            if (realDate != null) {
+                calendarStart.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
+                item1Time.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
             }
         }
 

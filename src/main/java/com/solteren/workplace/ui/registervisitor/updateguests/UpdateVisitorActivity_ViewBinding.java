@@ -243,8 +243,9 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                Timber.tag("thisislocaltime").d("it is 2:i%s",i);
                // Times are compared as HHmm integers
                int currentlocaltime = Integer.valueOf(i +resultj);
-               int k= target.startDateTime.getHours();
-               int m= target.startDateTime.getMinutes();
+               // The start as built above: the picked start time, or now when none is set.
+               int k= cal.get(Calendar.HOUR_OF_DAY);
+               int m= cal.get(Calendar.MINUTE);
                String resultm = String.valueOf(m);
                Timber.tag("thisislocaltime").d("it is 0 :k%s",k);
 
@@ -268,11 +269,13 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                     Timber.d("SELECTEDTIMENOW: START SELECTED TIME ADDITIONAL IS:%s" , startselectedtime + AppPreferencesHelper.getInstance().getVisitorRegistrationLeadTime() + 40);
                     Timber.d("SELECTEDTIMENOW: CURRECT LOCAL TIME IS:%s" ,currentlocaltime);
                     int additionalvisitorregistrationtimetouse = 0;
-                    // With a nonzero lead time, the threshold adds the lead time plus 41 directly
-                    // to the HHmm integer. For example, a start of 905 with a lead of 30 gives
-                    // 976. With a zero lead, the raw start is compared unchanged.
+                    // With a nonzero lead time, the threshold adds the lead time plus 41 minutes
+                    // to the start and is written back as HHmm. For example, a start of 905 with
+                    // a lead of 30 gives 1016. With a zero lead, the raw start is compared
+                    // unchanged.
                     if(AppPreferencesHelper.getInstance().getVisitorRegistrationLeadTime() != 0){
-                         additionalvisitorregistrationtimetouse = startselectedtime + AppPreferencesHelper.getInstance().getVisitorRegistrationLeadTime() + 41;
+                         int thresholdMinutes = k * 60 + m + AppPreferencesHelper.getInstance().getVisitorRegistrationLeadTime() + 41;
+                         additionalvisitorregistrationtimetouse = thresholdMinutes / 60 * 100 + thresholdMinutes % 60;
                     }else {
                         additionalvisitorregistrationtimetouse = startselectedtime;
                     }
@@ -334,12 +337,11 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                         if (realDate != null) {
                             Timber.tag("findvalue").d("it is:realDate%s",realDate.getDate());
                         }
-                        // Only the day of month is copied from the presenter date. Month and year
-                        // stay those of selectedDate.
-                        if(realDate != null && realDate.getDate() != startDateTime.getTime().getDate() ){
+                        // The presenter date (year, month and day) is copied onto both calendars.
+                        if(realDate != null){
 
-                            startDateTime.set(Calendar.DATE, realDate.getDate());
-                            endDateTime.set(Calendar.DATE, realDate.getDate());
+                            startDateTime.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
+                            endDateTime.set(realDate.getYear() + 1900, realDate.getMonth(), realDate.getDate());
 
                         }
                     }
@@ -382,9 +384,9 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                                 // above. A malformed ISO string throws a DateTimeParseException,
                                 // which this catch does not handle.
                                 startDateTime.setTime(Objects.requireNonNull(format.parse(resultDate)));
-                                // Both branches replace the day of month with the registration
-                                // date, so finalRegistrationDate must be non-null on this path.
-                                startDateTime.set(Calendar.DATE, finalRegistrationDate.getDate());
+                                // Both branches replace the date with the registration date, so
+                                // finalRegistrationDate must be non-null on this path.
+                                startDateTime.set(finalRegistrationDate.getYear() + 1900, finalRegistrationDate.getMonth(), finalRegistrationDate.getDate());
                                 Timber.d("fff_ real start value is: %s",startDateTime);
                                 Timber.d("cross check arrival time z here:%s",startDateTime);
                                 Timber.d("cross check registrationdate :%s",finalRegistrationDate);
@@ -393,7 +395,7 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                                 e.printStackTrace();
                             }
                         }else {
-                            startDateTime.set(Calendar.DATE, finalRegistrationDate.getDate());
+                            startDateTime.set(finalRegistrationDate.getYear() + 1900, finalRegistrationDate.getMonth(), finalRegistrationDate.getDate());
                             Timber.d("fff_ real start not-null value is: %s",startDateTime);
                             Timber.d("cross check departure time here 1 :%s",startDateTime);
                         }
@@ -411,7 +413,7 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
 
                                 String resultDate = homeZonedDateTime.format(formatter);
                                 endDateTime.setTime(Objects.requireNonNull(format.parse(resultDate)));
-                                endDateTime.set(Calendar.DATE, finalRegistrationDate.getDate());
+                                endDateTime.set(finalRegistrationDate.getYear() + 1900, finalRegistrationDate.getMonth(), finalRegistrationDate.getDate());
                                 Timber.d("fff_ real end value is: %s",endDateTime);
 
                                 Timber.d("cross check departure time here:%s",resultDate);
@@ -419,7 +421,7 @@ public class UpdateVisitorActivity_ViewBinding implements Unbinder {
                                 e.printStackTrace();
                             }
                         }else {
-                            endDateTime.set(Calendar.DATE, finalRegistrationDate.getDate());
+                            endDateTime.set(finalRegistrationDate.getYear() + 1900, finalRegistrationDate.getMonth(), finalRegistrationDate.getDate());
                             Timber.d("fff_ real end not-null value is: %s",endDateTime);
                             Timber.d("cross check departure time here 1 :%s",endDateTime);
                         }
