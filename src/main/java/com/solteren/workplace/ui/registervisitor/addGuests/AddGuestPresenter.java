@@ -3,6 +3,7 @@ package com.solteren.workplace.ui.registervisitor.addGuests;
 import com.androidnetworking.error.ANError;
 import com.solteren.workplace.data.DataManager;
 import com.solteren.workplace.ui.base.BasePresenter;
+import com.solteren.workplace.ui.registervisitor.MemberCheck;
 import com.solteren.workplace.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,10 +23,8 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
      */
     public boolean lastMemberResult = false;
 
-    /** Set while a lookup runs; the save that waits for it is kept in afterMemberCheck. */
-    private boolean memberCheckPending = false;
-
-    private Runnable afterMemberCheck;
+    /** The look-up this save started, and the save that waits for it. */
+    private final MemberCheck memberCheck = new MemberCheck();
 
     @Inject
     public AddGuestPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -60,7 +59,7 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
     @Override
     public boolean isMember(String existingEmail) {
         lastMemberResult = false;
-        memberCheckPending = true;
+        memberCheck.started();
         // The request runs on the io scheduler and the result is delivered on the ui scheduler.
         // Adding it to the composite disposable lets it be cancelled along with the presenter's
         // other work.
@@ -70,7 +69,7 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
                 .subscribe(validationMember -> {
                             lastMemberResult = validationMember.getIsMember();
                             Timber.d("isMember value :%s", lastMemberResult);
-                            memberChecked();
+                            memberCheck.answered();
                         },
                         throwable -> {
                             // Drops the error if the view has detached, so no UI call hits a
@@ -84,7 +83,7 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
                                 Timber.d("it is ERROR in isMember :%s", anError.getErrorCode());
                                 getErrorType(anError.getErrorCode(), anError);
                             }
-                            memberChecked();
+                            memberCheck.answered();
 
                         }));
         // Returns before the request completes, so the value returned is false; the answer reaches
@@ -94,22 +93,11 @@ public class AddGuestPresenter<V extends AddGuestMvpView> extends BasePresenter<
 
     @Override
     public void whenMemberChecked(Runnable action) {
-        if (memberCheckPending) {
-            afterMemberCheck = action;
-            return;
-        }
         // No lookup runs for this save: an empty email belongs to no member.
-        lastMemberResult = false;
-        action.run();
-    }
-
-    private void memberChecked() {
-        memberCheckPending = false;
-        Runnable action = afterMemberCheck;
-        afterMemberCheck = null;
-        if (action != null) {
-            action.run();
+        if (!memberCheck.isPending()) {
+            lastMemberResult = false;
         }
+        memberCheck.whenAnswered(action);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.androidnetworking.error.ANError;
 import com.solteren.workplace.data.DataManager;
 import com.solteren.workplace.data.prefs.AppPreferencesHelper;
 import com.solteren.workplace.ui.base.BasePresenter;
+import com.solteren.workplace.ui.registervisitor.MemberCheck;
 import com.solteren.workplace.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,10 +26,8 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
 
     public boolean member = false;
 
-    /** Set while a lookup runs; the choice that waits for it is kept in afterMemberCheck. */
-    private boolean memberCheckPending = false;
-
-    private Runnable afterMemberCheck;
+    /** The look-up this choice started, and the choice that waits for it. */
+    private final MemberCheck memberCheck = new MemberCheck();
 
     @Inject
     public SearchGuestPresenter(DataManager dataManager,
@@ -68,7 +67,7 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
     @Override
     public boolean isMember(String email) {
         member = false;
-        memberCheckPending = true;
+        memberCheck.started();
 
         getCompositeDisposable().add(getDataManager()
                 .getGuestValidationApiCall(getDataManager().getWorkplacePropertyId(), email)
@@ -77,7 +76,7 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
                 .subscribe(guestValidation -> {
                             member = guestValidation.getIsMember();
                             Timber.d("isMember value :%s", member);
-                            memberChecked();
+                            memberCheck.answered();
                         }
                         , throwable -> {
                             // Errors are dropped once the view is detached.
@@ -90,29 +89,18 @@ public class SearchGuestPresenter<V extends SearchGuestMvpView> extends BasePres
                                 Timber.d("it is ERROR in isMember :%s", anError.getErrorCode());
                                 getErrorType(anError.getErrorCode(), anError);
                             }
-                            memberChecked();
+                            memberCheck.answered();
                         }));
         return member;
     }
 
     @Override
     public void whenMemberChecked(Runnable action) {
-        if (memberCheckPending) {
-            afterMemberCheck = action;
-            return;
-        }
         // No lookup runs for this choice: an empty email belongs to no member.
-        member = false;
-        action.run();
-    }
-
-    private void memberChecked() {
-        memberCheckPending = false;
-        Runnable action = afterMemberCheck;
-        afterMemberCheck = null;
-        if (action != null) {
-            action.run();
+        if (!memberCheck.isPending()) {
+            member = false;
         }
+        memberCheck.whenAnswered(action);
     }
 
     @Override
